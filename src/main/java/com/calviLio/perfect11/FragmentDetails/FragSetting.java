@@ -59,7 +59,7 @@ import com.calviLio.perfect11.util.Validation;
 import com.calviLio.perfect11.util.ViewUtils;
 import com.calviLio.perfect11.util.VolleyMultipartRequest;
 import com.calviLio.perfect11.util.WebInterface;
-import com.calviLio.perfect11.utils.Constants;
+import com.calviLio.perfect11.util.Constants;
 import com.calviLio.perfect11.widget.CustomEditText;
 import com.calviLio.perfect11.widget.CustomTextView;
 
@@ -769,7 +769,7 @@ public class FragSetting extends Fragment implements View.OnClickListener {
 
     private void generateCheckSum() {
         Api retrofit = new Retrofit.Builder()
-                .baseUrl("https://payments.example/dream11/paytm/")
+                .baseUrl(Api.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(Api.class);

@@ -68,7 +68,7 @@ import com.calviLio.perfect11.util.Validation;
 import com.calviLio.perfect11.util.ViewUtils;
 import com.calviLio.perfect11.util.VolleyMultipartRequest;
 import com.calviLio.perfect11.util.WebInterface;
-import com.calviLio.perfect11.utils.Constants;
+import com.calviLio.perfect11.util.Constants;
 import com.calviLio.perfect11.widget.CustomEditText;
 import com.calviLio.perfect11.widget.CustomTextView;
 
@@ -660,7 +660,7 @@ public class FragTipsTeamsGL extends Fragment implements View.OnClickListener {
     // paytm payment
     private void generateCheckSum() {
         //creating a retrofit object.
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://tips.example/dream11/paytm/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(Api.BASE_URL).addConverterFactory(GsonConverterFactory.create()).build();
 
         //creating the retrofit api service
         Api apiService = retrofit.create(Api.class);

@@ -1,0 +1,7 @@
+package com.calviLio.perfect11.BeanDetails;
+
+public class BeanMatchList {
+
+    public static class MatchList {
+    }
+}

@@ -1,0 +1,4 @@
+package com.calviLio.perfect11.BeanDetails;
+
+public class BeanPlayerList {
+}

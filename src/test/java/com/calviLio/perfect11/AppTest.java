@@ -1,0 +1,100 @@
+package com.calviLio.perfect11;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.calviLio.perfect11.Activity.MainActivity;
+import com.calviLio.perfect11.util.AppConstants;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import backend.BackendServer;
+
+/**
+ * Runs the app under Robolectric against a fresh backend replacement for each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected static BackendServer backend;
+    private static int port;
+
+    @Before
+    public void freshApp() throws IOException {
+        // The app keeps these in statics that outlive one run of it.
+        AppConstants.IS_MATCH_DATA_LOADED = false;
+        AppConstants.PLAYER_PERFORMANCE_FROM = "player_performance_from";
+        serve(data -> { });
+    }
+
+    /** Restarts the backend with the stubs' data file as edited by edit. */
+    protected static void serve(Consumer<JsonObject> edit) throws IOException {
+        if (port == 0) {
+            try (ServerSocket socket = new ServerSocket(0)) {
+                port = socket.getLocalPort();
+            }
+        }
+        if (backend != null) {
+            backend.stop();
+        }
+        JsonObject data = JsonParser.parseString(Files.readString(Paths.get("stubs/backend/data.json"))).getAsJsonObject();
+        edit.accept(data);
+        Path file = Files.createTempFile("backend", ".json");
+        Files.writeString(file, data.toString());
+        backend = new BackendServer(port, file);
+        System.setProperty("perfect11.host", backend.host());
+        System.setProperty("perfect11.checksum", backend.checksumBase());
+    }
+
+    /** The app_settings of the backend's data. */
+    protected static JsonObject settings(JsonObject data) {
+        return data.getAsJsonObject("app_settings");
+    }
+
+    /** Runs the main looper until the condition holds, as network answers arrive. */
+    protected static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("condition not met in time");
+    }
+
+    /** Starts the activity that from started last, as the system would. */
+    protected static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !next.getComponent().getClassName().equals(type.getName())) {
+            fail("expected " + type.getSimpleName() + " to start, got " + next);
+        }
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** Launches the app: SplashNew, then the MainActivity it opens. */
+    protected static MainActivity startApp() {
+        return follow(Robolectric.buildActivity(SplashNew.class).setup().get(), MainActivity.class);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Audience Network ads SDK (ad service): there is nothing to set up.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class AudienceNetworkAds {
+
+    public static void initialize(Context context) {
+    }
+}
