@@ -1,0 +1,207 @@
+package com.calviLio.perfect11;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.calviLio.perfect11.Activity.ActivitySettingPage;
+import com.calviLio.perfect11.Activity.MainActivity;
+import com.calviLio.perfect11.FragmentDetails.FragMatchFixture;
+import com.calviLio.perfect11.util.Pref;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public class FixturesTest extends AppTest {
+
+    @Test
+    public void homePagesSwapTheHeader() {
+        MainActivity main = startApp();
+
+        MainActivity.tab_layout.getTabAt(1).select();
+        shadowOf(main.getMainLooper()).idle();
+        assertEquals(1, MainActivity.pager.getCurrentItem());
+        assertEquals(View.GONE, MainActivity.txtHeader.getVisibility());
+        assertTrue(MainActivity.txtHeaderMore.getText().toString().startsWith("Premium Service"));
+
+        MainActivity.bottom_navigation_tab.setSelectedItemId(R.id.action_fixture);
+        assertEquals(0, MainActivity.pager.getCurrentItem());
+        assertEquals("PP11", MainActivity.txtHeader.getText().toString());
+        assertEquals(View.GONE, MainActivity.txtHeaderMore.getVisibility());
+
+        MainActivity.pager.setCurrentItem(1);
+        assertEquals("Premium Services", MainActivity.txtHeaderMore.getText().toString());
+        assertTrue(MainActivity.bottom_navigation_tab.getMenu().findItem(R.id.action_more).isChecked());
+    }
+
+    @Test
+    public void settingsIconOpensTheSettingPage() {
+        MainActivity main = startApp();
+        MainActivity.imgRight.performClick();
+        follow(main, ActivitySettingPage.class);
+    }
+
+    @Test
+    public void backAsksBeforeLeaving() {
+        MainActivity main = startApp();
+        main.onBackPressed();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Really Exit?", shadowOf(dialog).getTitle().toString());
+        tap(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
+        assertFalse(main.isFinishing());
+
+        main.onBackPressed();
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void cricketRegistersAndListsTheMatches() {
+        MainActivity main = startApp();
+        await(() -> shows(main, "Mumbai Mavericks"));
+
+        for (String text : new String[]{"1st T20I", "Chennai Chargers", "Wankhede Stadium, Mumbai", "10 Jan, 2027",
+                "2nd T20I", "Delhi Daredevils", "Eden Gardens, Kolkata"}) {
+            assertTrue(text, shows(main, text));
+        }
+        assertEquals("1", Pref.getValue(main, "pref_user_id", ""));
+        assertEquals("no", Pref.getValue(main, "pref_premium_user", ""));
+        assertEquals("1", Pref.getValue(main, "pref_is_crendential_created", ""));
+        assertEquals("unblocked", Pref.getValue(main, "pref_user_advertisement", ""));
+        // background_display is "no" in the stubs' data: no banner
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    @Test
+    public void aMatchWithinTwoDaysCountsDownAndALaterOneShowsItsDate() throws Exception {
+        SimpleDateFormat date = new SimpleDateFormat("yyyy-MM-dd", Locale.US), time = new SimpleDateFormat("HH:mm:ss", Locale.US);
+        Date soon = new Date(System.currentTimeMillis() + 5 * 3600_000L), later = new Date(System.currentTimeMillis() + 10 * 86400_000L);
+        serve(data -> {
+            JsonArray cricket = data.getAsJsonObject("matches").getAsJsonArray("cricket");
+            cricket.get(0).getAsJsonObject().addProperty("start_date", date.format(soon));
+            cricket.get(0).getAsJsonObject().addProperty("start_time", time.format(soon));
+            cricket.get(1).getAsJsonObject().addProperty("start_date", date.format(later));
+            cricket.get(1).getAsJsonObject().addProperty("start_time", time.format(later));
+        });
+        MainActivity main = startApp();
+        await(() -> shows(main, "Mumbai Mavericks"));
+
+        assertTrue(texts(main.getWindow().getDecorView()).stream().anyMatch(text -> text.matches("0[45]h :")));
+        assertTrue(shows(main, new SimpleDateFormat("dd MMM, yyyy").format(later)));
+    }
+
+    @Test
+    public void errorPanelShowsTheServerMessage() throws Exception {
+        serve(data -> {
+            settings(data).addProperty("match_error", "true");
+            settings(data).addProperty("match_error_msg", "<p>Servers are busy</p>");
+        });
+        MainActivity main = startApp();
+        await(() -> shows(main, "Mumbai Mavericks"));
+
+        View panel = main.findViewById(R.id.tvErrorDisplay);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertTrue(((ShadowWebView) shadowOf((android.webkit.WebView) panel)).getLastLoadDataWithBaseURL().data.startsWith("<p>Servers are busy</p>"));
+    }
+
+    @Test
+    public void forceUpdateAsksToUpdateOrExit() throws Exception {
+        serve(data -> {
+            settings(data).addProperty("latest_app_version", "8.0");
+            settings(data).addProperty("match_force_update", "true");
+        });
+        MainActivity main = startApp();
+        await(() -> shows(main, "Mumbai Mavericks"));
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("A new version of PP11 is available. Please update to continue.", shadowOf(dialog).getMessage().toString());
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent update = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, update.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=com.calviLio.perfect11", update.getDataString());
+        assertEquals("Exit", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+    }
+
+    @Test
+    public void bannerShowsUnlessSwitchedOff() throws Exception {
+        serve(data -> settings(data).addProperty("background_display", "yes"));
+        MainActivity main = startApp();
+        await(() -> shows(main, "Mumbai Mavericks"));
+
+        AlertDialog banner = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(banner.isShowing());
+        assertEquals("Join our Telegram channel", ((TextView) banner.findViewById(R.id.tvLinkAds)).getText().toString());
+        tap(banner.findViewById(R.id.rlBannerWrap));
+        assertFalse(banner.isShowing());
+        assertEquals("https://telegram.example/pp11", shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void anEmptyListSaysSo() throws Exception {
+        serve(data -> data.getAsJsonObject("matches").add("cricket", new JsonArray()));
+        MainActivity main = startApp();
+        await(() -> shows(main, "No Matches Available"));
+    }
+
+    @Test
+    public void noConnectionIsToasted() {
+        backend.stop();
+        startApp();
+        await(() -> "No internet connection".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void reloadAsksTheServerAgain() throws Exception {
+        MainActivity main = startApp();
+        await(() -> shows(main, "Mumbai Mavericks"));
+        serve(data -> data.getAsJsonObject("matches").getAsJsonArray("cricket").get(0).getAsJsonObject()
+                .addProperty("team1_name", "Pune Panthers"));
+
+        MainActivity.imgLeft.performClick();
+        await(() -> shows(main, "Pune Panthers"));
+    }
+
+    @Test
+    public void footballTabListsItsMatchesWithTheMessage() throws Exception {
+        MainActivity main = startApp();
+        FragMatchFixture.tabFixture.getTabAt(1).select();
+        await(() -> shows(main, "Bengaluru Blues"));
+
+        assertTrue(shows(main, "Kanteerava Stadium, Bengaluru"));
+        View panel = main.findViewById(R.id.tvErrorDisplayFootball);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertEquals("<p>Football previews are posted a day before kick-off.</p>", ((jp.wasabeef.richeditor.RichEditor) panel).getHtml());
+
+        serve(data -> data.getAsJsonObject("matches").add("football", new JsonArray()));
+        MainActivity.imgLeftFootball.performClick();
+        await(() -> shows(main, "No Football Matches Available"));
+    }
+
+    @Test
+    public void kabaddiTabListsItsMatches() throws Exception {
+        MainActivity main = startApp();
+        FragMatchFixture.tabFixture.getTabAt(2).select();
+        await(() -> shows(main, "Patna Pirates"));
+        assertEquals(View.GONE, main.findViewById(R.id.tvErrorDisplayKabaddi).getVisibility());
+
+        serve(data -> data.getAsJsonObject("matches").add("kabaddi", new JsonArray()));
+        MainActivity.imgLeftKabaddi.performClick();
+        await(() -> shows(main, "No Kabaddi Matches Available"));
+    }
+}
