@@ -26,9 +26,9 @@ import com.calviLio.perfect11.Activity.MainActivity;
 import backend.BackendServer;
 
 /**
- * Starts the app under Robolectric as a device would: the backend replacement on a free port,
- * SplashNew, then the MainActivity it opens. Writes target/screen.png and prints the texts shown.
- * Run it with: mvn test -Dtest=AppLauncher
+ * Starts the app under Robolectric as a device would: SplashNew, then the MainActivity it opens,
+ * against the backend replacement on a free port (or the one that -Dperfect11.host names). Writes
+ * target/screen.png and prints the texts shown. Run it with: mvn test -Dtest=AppLauncher
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,9 +37,12 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
-        BackendServer backend = new BackendServer(0, Paths.get("stubs/backend/data.json"));
-        System.setProperty("perfect11.host", backend.host());
-        System.setProperty("perfect11.checksum", backend.checksumBase());
+        BackendServer backend = null;
+        if (System.getProperty("perfect11.host") == null) {
+            backend = new BackendServer(0, Paths.get("stubs/backend/data.json"));
+            System.setProperty("perfect11.host", backend.host());
+            System.setProperty("perfect11.checksum", backend.checksumBase());
+        }
 
         Activity splash = Robolectric.buildActivity(SplashNew.class).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
@@ -57,7 +60,9 @@ public class AppLauncher {
         }
         System.out.println("Screen of " + main.getClass().getSimpleName() + " written to target/screen.png; it shows:");
         printTexts(screen);
-        backend.stop();
+        if (backend != null) {
+            backend.stop();
+        }
     }
 
     private static void printTexts(View view) {
