@@ -1,5 +1,6 @@
 package com.calviLio.perfect11;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calviLio.perfect11.Activity.ActivityMatchDetail;
 import com.calviLio.perfect11.Activity.MainActivity;
+import com.calviLio.perfect11.FragmentDetails.FragMatchFixture;
 import com.calviLio.perfect11.util.AppConstants;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -125,6 +130,19 @@ public abstract class AppTest {
     /** Whether the activity's screen shows the text. */
     protected static boolean shows(Activity activity, String text) {
         return texts(activity.getWindow().getDecorView()).contains(text);
+    }
+
+    /** Opens the first match of the fixture tab through the ad stand-in, which reports no fill. */
+    protected static ActivityMatchDetail openMatch(int tab, int list, String team) {
+        MainActivity main = startApp();
+        FragMatchFixture.tabFixture.getTabAt(tab).select();
+        await(() -> shows(main, team));
+        ((RecyclerView) main.findViewById(list)).getChildAt(0).performClick();
+        assertNull("the detail waits for the ad", shadowOf(main).peekNextStartedActivity());
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        ActivityMatchDetail detail = follow(main, ActivityMatchDetail.class);
+        await(() -> detail.findViewById(R.id.tvTeam1Name) != null);
+        return detail;
     }
 
     /** Launches the app: SplashNew, then the MainActivity it opens. */

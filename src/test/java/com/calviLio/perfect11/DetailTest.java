@@ -2,7 +2,6 @@ package com.calviLio.perfect11;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +11,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.calviLio.perfect11.Activity.ActivityMatchDetail;
-import com.calviLio.perfect11.Activity.MainActivity;
-import com.calviLio.perfect11.FragmentDetails.FragMatchFixture;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -24,26 +19,13 @@ import org.robolectric.RuntimeEnvironment;
 
 public class DetailTest extends AppTest {
 
-    /** Opens the first match of the fixture tab through the ad stand-in, which reports no fill. */
-    private static ActivityMatchDetail openFirstMatch(int tab, int list, String team) {
-        MainActivity main = startApp();
-        FragMatchFixture.tabFixture.getTabAt(tab).select();
-        await(() -> shows(main, team));
-        ((RecyclerView) main.findViewById(list)).getChildAt(0).performClick();
-        assertNull("the detail waits for the ad", shadowOf(main).peekNextStartedActivity());
-        await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        ActivityMatchDetail detail = follow(main, ActivityMatchDetail.class);
-        await(() -> detail.findViewById(R.id.tvTeam1Name) != null);
-        return detail;
-    }
-
     private static String loadedHtml(Activity activity, int id) {
         return shadowOf((WebView) activity.findViewById(id)).getLastLoadDataWithBaseURL().data;
     }
 
     @Test
     public void aCricketRowOpensItsDetailAfterTheAd() {
-        ActivityMatchDetail detail = openFirstMatch(0, R.id.rvFixtureListCricket, "Mumbai Mavericks");
+        ActivityMatchDetail detail = openMatch(0, R.id.rvFixtureListCricket, "Mumbai Mavericks");
 
         assertEquals("1st T20I", ActivityMatchDetail.txtHeader.getText().toString());
         assertEquals(3, ActivityMatchDetail.match_detail_tab.getTabCount());
@@ -54,22 +36,22 @@ public class DetailTest extends AppTest {
 
     @Test
     public void footballAndKabaddiRowsOpenTheirDetails() {
-        openFirstMatch(1, R.id.rvFixtureListFootball, "Bengaluru Blues");
+        openMatch(1, R.id.rvFixtureListFootball, "Bengaluru Blues");
         assertEquals("Matchday 14", ActivityMatchDetail.txtHeader.getText().toString());
-        openFirstMatch(2, R.id.rvFixtureListKabaddi, "Patna Pirates");
+        openMatch(2, R.id.rvFixtureListKabaddi, "Patna Pirates");
         assertEquals("Match 41", ActivityMatchDetail.txtHeader.getText().toString());
     }
 
     @Test
     public void noGlTabWhenTheOptionIsOff() throws Exception {
         serve(data -> settings(data).addProperty("premium_activation_option", "false"));
-        openFirstMatch(0, R.id.rvFixtureListCricket, "Mumbai Mavericks");
+        openMatch(0, R.id.rvFixtureListCricket, "Mumbai Mavericks");
         assertEquals(2, ActivityMatchDetail.match_detail_tab.getTabCount());
     }
 
     @Test
     public void previewShowsTeamsPlayingElevenDescriptionAndAnalysis() {
-        ActivityMatchDetail detail = openFirstMatch(0, R.id.rvFixtureListCricket, "Mumbai Mavericks");
+        ActivityMatchDetail detail = openMatch(0, R.id.rvFixtureListCricket, "Mumbai Mavericks");
 
         assertTrue(shows(detail, "MUMBAI MAVERICKS Playing 11"));
         assertTrue(shows(detail, "CHENNAI CHARGERS Playing 11"));
@@ -85,7 +67,7 @@ public class DetailTest extends AppTest {
 
     @Test
     public void analysisIsHiddenForFootball() {
-        ActivityMatchDetail football = openFirstMatch(1, R.id.rvFixtureListFootball, "Bengaluru Blues");
+        ActivityMatchDetail football = openMatch(1, R.id.rvFixtureListFootball, "Bengaluru Blues");
         assertTrue(shows(football, "( probable lineups )"));
         assertEquals(View.GONE, football.findViewById(R.id.llPlayerAnalysisWrap).getVisibility());
     }
@@ -93,13 +75,13 @@ public class DetailTest extends AppTest {
     @Test
     public void analysisIsHiddenWhenSwitchedOff() throws Exception {
         serve(data -> settings(data).addProperty("player_analysis_display_switch", "false"));
-        ActivityMatchDetail cricket = openFirstMatch(0, R.id.rvFixtureListCricket, "Mumbai Mavericks");
+        ActivityMatchDetail cricket = openMatch(0, R.id.rvFixtureListCricket, "Mumbai Mavericks");
         assertEquals(View.GONE, cricket.findViewById(R.id.llPlayerAnalysisWrap).getVisibility());
     }
 
     @Test
     public void h2hPageShowsTheTeamImageAndGuideWhenSelected() {
-        ActivityMatchDetail detail = openFirstMatch(0, R.id.rvFixtureListCricket, "Mumbai Mavericks");
+        ActivityMatchDetail detail = openMatch(0, R.id.rvFixtureListCricket, "Mumbai Mavericks");
         ActivityMatchDetail.match_detail_tab.getTabAt(1).select();
         shadowOf(detail.getMainLooper()).idle();
 
