@@ -670,7 +670,7 @@ public class FragSetting extends Fragment implements View.OnClickListener {
                     fb_url = (Pref.getValue(mActivity, "PREF_FACEBOOK_URL", ""));
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW,
-                                Uri.parse("fb://facewebmodal/f?href=" + AppConstants.FACEBOOK_URL));
+                                Uri.parse("fb://facewebmodal/f?href=" + fb_url));
                         startActivity(intent);
 
                     } catch (Exception e) {
@@ -699,7 +699,7 @@ public class FragSetting extends Fragment implements View.OnClickListener {
                     break;
 
                 case R.id.llYouTube:
-                    fb_url = (Pref.getValue(mActivity, "PREF_YOU_TUBE_URL", ""));
+                    yt_url = (Pref.getValue(mActivity, "PREF_YOU_TUBE_URL", ""));
 
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + yt_url));
                     Intent webIntent = new Intent(Intent.ACTION_VIEW,
