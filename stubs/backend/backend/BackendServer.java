@@ -5,7 +5,6 @@
 // user it keeps stays not premium and without tips.
 package backend;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -248,10 +247,9 @@ public class BackendServer {
     }
 
     private JsonObject forgotPin(String contact) {
-        JsonObject answer = credentials.containsKey(contact)
+        return credentials.containsKey(contact)
                 ? success("Your PIN has been sent to " + contact)
                 : failure("No account is registered with " + contact);
-        return answer;
     }
 
     private JsonObject checksum(Map<String, String> p) {

@@ -156,7 +156,7 @@ public class PremiumTest extends AppTest {
         MainActivity main = premiumPage();
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         int[] rows = {R.id.txtUserId, R.id.txtDeviceId, R.id.txtAppVersion};
-        String[] copied = {"UserId : 1", "DeviceId : " + Pref.getValue(main, "device_id", ""), "Version : 7.0  (com.calviLio.perfect11)"};
+        String[] copied = {"UserId : 1", "DeviceId : 5f3a9c2e1b7d4a60", "Version : 7.0  (com.calviLio.perfect11)"};
         String[] toasts = {"UserId Copied ", "DeviceId Copied ", "Version Copied"};
         for (int i = 0; i < rows.length; i++) {
             tap(main.findViewById(rows[i]));
