@@ -132,7 +132,7 @@ public class BackendServer {
             case "insert_transaction_details":
                 return insertTransaction(p);
             case "get_gl_team_images_and_tips_v1":
-                return failure("Subscribe to the premium GL tips to see the teams of this match");
+                return reply(false, "Subscribe to the premium GL tips to see the teams of this match");
             case "gl_user_register":
                 return glRegister(p);
             case "gl_user_login":
@@ -164,7 +164,7 @@ public class BackendServer {
         user.addProperty("premium_kabaddi_exp_date", "");
         user.addProperty("is_crendential_created", credentialCreated ? "2" : "1");
         user.addProperty("is_logged_in", "2");
-        JsonObject answer = success("User registered");
+        JsonObject answer = reply(true, "User registered");
         answer.addProperty("success", "User registered");
         answer.add("user_details", array(user));
         answer.add("app_setting_data", array(data.get("app_settings")));
@@ -173,14 +173,14 @@ public class BackendServer {
     }
 
     private JsonObject aboutUs() {
-        JsonObject answer = success("About us details");
+        JsonObject answer = reply(true, "About us details");
         answer.add("about_us_details", array(data.get("about_us")));
         answer.add("links_list", data.get("links"));
         return answer;
     }
 
     private JsonObject matchList(String sport, String key) {
-        JsonObject answer = success("Match list");
+        JsonObject answer = reply(true, "Match list");
         answer.add("app_setting_data", array(data.get("app_settings")));
         answer.add(key, matches(sport));
         return answer;
@@ -191,13 +191,13 @@ public class BackendServer {
             for (JsonElement match : data.getAsJsonObject("matches").getAsJsonArray(sport)) {
                 if (match.getAsJsonObject().get("match_id").getAsString().equals(matchId)) {
                     views.merge(matchId, 1, Integer::sum);
-                    JsonObject answer = success("Match details");
+                    JsonObject answer = reply(true, "Match details");
                     answer.add("match_details", array(withViews(match.getAsJsonObject())));
                     return answer;
                 }
             }
         }
-        return failure("No match found");
+        return reply(false, "No match found");
     }
 
     /** The matches of a sport, each with its view count grown by the detail requests seen here. */
@@ -218,22 +218,22 @@ public class BackendServer {
 
     private JsonObject insertTransaction(Map<String, String> p) {
         if (p.getOrDefault("bank_transaction_id", "").isEmpty()) {
-            return failure("Transaction refused: no bank transaction id");
+            return reply(false, "Transaction refused: no bank transaction id");
         }
         transactions.add(new HashMap<>(p));
-        return success("Transaction recorded");
+        return reply(true, "Transaction recorded");
     }
 
     private JsonObject glRegister(Map<String, String> p) {
         String contact = p.getOrDefault("user_contact_no", "");
         if (credentials.containsKey(contact)) {
-            return failure("This contact number is already registered");
+            return reply(false, "This contact number is already registered");
         }
         credentials.put(contact, new String[]{p.getOrDefault("user_password", ""), p.getOrDefault("user_id", "")});
         JsonObject updated = new JsonObject();
         updated.addProperty("user_id", p.getOrDefault("user_id", ""));
         updated.addProperty("is_crendential_created", "2");
-        JsonObject answer = success("Registration successful");
+        JsonObject answer = reply(true, "Registration successful");
         answer.add("user_updated_data", array(updated));
         return answer;
     }
@@ -241,15 +241,15 @@ public class BackendServer {
     private JsonObject glLogin(Map<String, String> p) {
         String[] credential = credentials.get(p.getOrDefault("user_contact_no", ""));
         boolean valid = credential != null && credential[0].equals(p.getOrDefault("user_password", ""));
-        JsonObject answer = success(valid ? "Login successful" : "Invalid contact number or PIN");
+        JsonObject answer = reply(true, valid ? "Login successful" : "Invalid contact number or PIN");
         answer.addProperty("status_code", valid ? "1" : "0");
         return answer;
     }
 
     private JsonObject forgotPin(String contact) {
         return credentials.containsKey(contact)
-                ? success("Your PIN has been sent to " + contact)
-                : failure("No account is registered with " + contact);
+                ? reply(true, "Your PIN has been sent to " + contact)
+                : reply(false, "No account is registered with " + contact);
     }
 
     private JsonObject checksum(Map<String, String> p) {
@@ -277,18 +277,10 @@ public class BackendServer {
         }
     }
 
-    private static JsonObject success(String message) {
+    private static JsonObject reply(boolean success, String message) {
         JsonObject answer = new JsonObject();
-        answer.addProperty("status", "success");
-        answer.addProperty("status_code", 1);
-        answer.addProperty("message", message);
-        return answer;
-    }
-
-    private static JsonObject failure(String message) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", "failure");
-        answer.addProperty("status_code", 0);
+        answer.addProperty("status", success ? "success" : "failure");
+        answer.addProperty("status_code", success ? 1 : 0);
         answer.addProperty("message", message);
         return answer;
     }
