@@ -11,6 +11,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.calviLio.perfect11.Activity.ActivityMatchDetail;
 
 import org.junit.Test;
@@ -63,6 +65,18 @@ public class DetailTest extends AppTest {
         assertTrue(shows(detail, "Best economy of the series"));
         // no team images in the data: the placeholder
         await(() -> ((ImageView) detail.findViewById(R.id.ivTeam1)).getDrawable() != null);
+    }
+
+    @Test
+    public void anAnalysisRowReusedForAHeaderShowsOnlyTheHeader() {
+        ActivityMatchDetail detail = openMatch(0, R.id.rvFixtureListCricket, "Mumbai Mavericks");
+        await(() -> shows(detail, "Bowlers"));
+        RecyclerView list = detail.findViewById(R.id.rvPlayerData);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+        // L. Das, whose form shows the star layout, then the Bowlers header
+        list.getAdapter().bindViewHolder(row, 5);
+        list.getAdapter().bindViewHolder(row, 3);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.llPlayerDetailsContainerStar).getVisibility());
     }
 
     @Test

@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Process;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calviLio.perfect11.Activity.ActivitySettingPage;
 import com.calviLio.perfect11.Activity.MainActivity;
@@ -20,11 +23,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
 
@@ -104,6 +111,43 @@ public class FixturesTest extends AppTest {
 
         assertTrue(texts(main.getWindow().getDecorView()).stream().anyMatch(text -> text.matches("0[45]h :")));
         assertTrue(shows(main, new SimpleDateFormat("dd MMM, yyyy").format(later)));
+    }
+
+    @Test
+    public void aRowWithoutAStartDateIsListedWithoutOne() throws Exception {
+        serve(data -> data.getAsJsonObject("matches").getAsJsonArray("cricket").get(0).getAsJsonObject().remove("start_date"));
+        MainActivity main = startApp();
+        await(() -> shows(main, "Mumbai Mavericks"));
+        assertTrue(shows(main, "Delhi Daredevils"));
+    }
+
+    @Test
+    public void aReloadStopsTheCountdownsOfTheRowsItReplaces() throws Exception {
+        Date soon = new Date(System.currentTimeMillis() + 5 * 3600_000L);
+        serve(data -> {
+            JsonObject first = data.getAsJsonObject("matches").getAsJsonArray("cricket").get(0).getAsJsonObject();
+            first.addProperty("start_date", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(soon));
+            first.addProperty("start_time", new SimpleDateFormat("HH:mm:ss", Locale.US).format(soon));
+        });
+        MainActivity main = startApp();
+        await(() -> shows(main, "Mumbai Mavericks"));
+        RecyclerView list = main.findViewById(R.id.rvFixtureListCricket);
+        TextView hours = list.getChildAt(0).findViewById(R.id.txtHours);
+
+        MainActivity.imgLeft.performClick();
+        await(() -> list.getChildAt(0) != null && list.getChildAt(0).findViewById(R.id.txtHours) != hours);
+        hours.setText("replaced");
+        shadowOf(main.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("replaced", hours.getText().toString());
+    }
+
+    @Test
+    public void rotatingKeepsTheAppRunning() {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        home.recreate();
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+        home.pause().stop().destroy();
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
     @Test

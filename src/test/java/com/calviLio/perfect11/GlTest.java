@@ -11,15 +11,23 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.calviLio.perfect11.Activity.ActivityMatchDetail;
 import com.calviLio.perfect11.Activity.ActivityPayResult;
 import com.calviLio.perfect11.Activity.MainActivity;
+import com.calviLio.perfect11.AdpatersDetail.AdapterTableGlTeam1;
+import com.calviLio.perfect11.BeanDetails.BeanTableGlTeam1;
+import com.calviLio.perfect11.FragmentDetails.FragTipsTeamsGL;
 import com.calviLio.perfect11.util.AppPreference;
 import com.calviLio.perfect11.util.Pref;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 public class GlTest extends AppTest {
 
@@ -154,5 +162,25 @@ public class GlTest extends AppTest {
         ActivityPayResult result = follow(gl, ActivityPayResult.class);
         assertTrue(shows(result, "Ooops...."));
         assertTrue(backend.transactions().isEmpty());
+    }
+
+    @Test
+    public void aTeamTableShowsTheSecondMatchsWicketsWhenTheFirstHasNone() {
+        ActivityMatchDetail gl = glPage();
+        BeanTableGlTeam1 player = new BeanTableGlTeam1();
+        player.setPlayer_name_1("A. Rao");
+        player.setPlayer_runs_1("12");
+        player.setPlayer_wkts_1("-");
+        player.setPlayer_runs_2("40");
+        player.setPlayer_wkts_2("2");
+        FragTipsTeamsGL.team1 = 1;
+        FragTipsTeamsGL.team2 = 1;
+        FragTipsTeamsGL.team3 = 2;
+        RecyclerView table = gl.findViewById(R.id.rvPlyerTableList);
+        AdapterTableGlTeam1 adapter = new AdapterTableGlTeam1(new ArrayList<>(Collections.singletonList(player)), gl);
+        RecyclerView.ViewHolder row = adapter.createViewHolder(table, 0);
+        adapter.bindViewHolder((AdapterTableGlTeam1.ViewHolder) row, 0);
+        assertEquals("12", ((TextView) row.itemView.findViewById(R.id.tvPlayerStTbl)).getText().toString());
+        assertEquals("40,2", ((TextView) row.itemView.findViewById(R.id.tvPlayerSsTbl)).getText().toString());
     }
 }

@@ -1,6 +1,7 @@
 package com.calviLio.perfect11;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,14 +25,19 @@ import org.robolectric.RuntimeEnvironment;
 
 public class PushTest extends AppTest {
 
-    /** Delivers a data message as the push service would and returns the notification it posts. */
-    private static Notification push(String... keysAndValues) {
+    private MyAndroidFirebaseMsgService service;
+
+    /** Delivers a data message to the running push service and returns the notification it posts. */
+    private Notification push(String... keysAndValues) {
         Context app = RuntimeEnvironment.getApplication();
         Intent message = new Intent(app, MyAndroidFirebaseMsgService.class);
         for (int i = 0; i < keysAndValues.length; i += 2) {
             message.putExtra(keysAndValues[i], keysAndValues[i + 1]);
         }
-        Robolectric.buildService(MyAndroidFirebaseMsgService.class, message).create().startCommand(0, 1);
+        if (service == null) {
+            service = Robolectric.buildService(MyAndroidFirebaseMsgService.class).create().get();
+        }
+        service.onStartCommand(message, 0, 1);
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         return shadowOf(manager).getNotification(0);
     }
@@ -70,6 +76,22 @@ public class PushTest extends AppTest {
                 "notification_desc", "Kabaddi previews are back");
         assertEquals("Kabaddi previews are back", notification.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(MainActivity.class.getName(), opens(notification).getComponent().getClassName());
+    }
+
+    @Test
+    public void matchAndDashboardNoticesEachGetTheirChannel() {
+        push("notification_for", "3", "notification_title", "Toss done", "match_id", "101");
+        push("notification_for", "4", "notification_title", "New season", "notification_desc", "Kabaddi previews are back");
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(manager.getNotificationChannel("match_notifications"));
+        assertNotNull(manager.getNotificationChannel("news_notifications"));
+    }
+
+    @Test
+    public void aSecondMatchNoticeOpensItsOwnMatch() {
+        push("notification_for", "3", "notification_title", "Toss done", "match_id", "101");
+        Notification second = push("notification_for", "1", "notification_title", "Match 42", "match_id", "302");
+        assertEquals("302", opens(second).getStringExtra("match_id"));
     }
 
     @Test

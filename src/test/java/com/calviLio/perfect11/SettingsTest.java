@@ -1,6 +1,7 @@
 package com.calviLio.perfect11;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.calviLio.perfect11.util.AppConstants;
 import com.calviLio.perfect11.util.Pref;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class SettingsTest extends AppTest {
@@ -95,6 +97,16 @@ public class SettingsTest extends AppTest {
         Intent join = started(links);
         assertEquals(Intent.ACTION_VIEW, join.getAction());
         assertEquals("https://rules.example/football-points", join.getDataString());
+    }
+
+    @Test
+    public void joinWithoutAnAppForTheLinkStaysOnTheList() {
+        ActivitySettingPage settings = settingPage();
+        tap(settings.findViewById(R.id.txtMoreLinks));
+        ActivitySettingMoreLink links = follow(settings, ActivitySettingMoreLink.class);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        tap(((RecyclerView) links.findViewById(R.id.rvMoreLinks)).getChildAt(1).findViewById(R.id.txtJoin));
+        assertFalse(links.isFinishing());
     }
 
     @Test

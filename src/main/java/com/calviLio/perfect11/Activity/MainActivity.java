@@ -573,11 +573,13 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Runs after super.onDestroy(), so every destruction of this activity ends the whole
-        // process. That includes a destruction the system performs to recreate it. Static fields
-        // such as FROM_MATCH_DETAIL and RESPONSE_NEWS, and the Wi-Fi process binding, are lost
-        // with it.
-        android.os.Process.killProcess(android.os.Process.myPid());
+        // Runs after super.onDestroy(), so leaving this activity ends the whole process. A
+        // destruction the system performs to recreate it for a configuration change does not.
+        // Static fields such as FROM_MATCH_DETAIL and RESPONSE_NEWS, and the Wi-Fi process
+        // binding, are lost with it.
+        if (!isChangingConfigurations()) {
+            android.os.Process.killProcess(android.os.Process.myPid());
+        }
 
     }
 

@@ -129,7 +129,7 @@ public class AdapterMatchList extends RecyclerView.Adapter<AdapterMatchList.View
         holder.txtMatchVenue.setText(mBean.getStadiumName());
 
         // Date and time are joined with one space to match "yyyy-MM-dd HH:mm:ss". A parse failure
-        // below leaves the date null.
+        // below leaves the date null, and the row then shows no date and runs no countdown.
         String startMatchDate = mBean.getStartDate() + " " + mBean.getStartTime();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date currentDate = new Date();
@@ -157,17 +157,21 @@ public class AdapterMatchList extends RecyclerView.Adapter<AdapterMatchList.View
         }
         @SuppressLint("SimpleDateFormat")
         DateFormat dateFormat = new SimpleDateFormat("EEE, d MMM yyyy - HH:mm:ss");
-        String strDate = dateFormat.format(setStartDate);
+        String strDate = setStartDate == null ? "" : dateFormat.format(setStartDate);
         holder.txtDate.setText(strDate);
-        dateMillis = startDate.getTime();
+        dateMillis = startDate == null ? 0 : startDate.getTime();
         currentDateMillis = currentDate.getTime();
         // Milliseconds left until the start. The value is zero or negative once the start has
         // passed.
-        timeInMillisecondsStartTime = startDate.getTime() - currentDate.getTime();
+        timeInMillisecondsStartTime = startDate == null ? 0 : startDate.getTime() - currentDate.getTime();
 
         // Ticks once a second. If the remaining time is zero or negative, CountDownTimer calls
-        // onFinish right away and no tick runs.
-        new CountDownTimer(timeInMillisecondsStartTime, 1000) {
+        // onFinish right away and no tick runs. A rebind or a recycle of the holder cancels the
+        // timer it ran before.
+        if (holder.timer != null) {
+            holder.timer.cancel();
+        }
+        if (startDate != null) holder.timer = new CountDownTimer(timeInMillisecondsStartTime, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Hours are total hours and are never folded into days, so 30 hours left shows
@@ -270,6 +274,13 @@ public class AdapterMatchList extends RecyclerView.Adapter<AdapterMatchList.View
     }
 
     @Override
+    public void onViewRecycled(ViewHolder holder) {
+        if (holder.timer != null) {
+            holder.timer.cancel();
+        }
+    }
+
+    @Override
     public int getItemCount() {
         return mArrayList.size();
     }
@@ -360,6 +371,7 @@ public class AdapterMatchList extends RecyclerView.Adapter<AdapterMatchList.View
         LinearLayout cvFixtureListing;
         CustomTextView txtTitle, txtTime, txtDays, txtHours, txtMinutes, txtSeconds, txtCompleted, tvMatchView, txtDate, tvTeamTitle1, tvTeamTitle2, tvTeamTitle2tvMatchView, txtMatchVenue,tvPreviewStatus, tvDotPreview;
         LinearLayout llTimer,llDotPreviewStatus;
+        CountDownTimer timer;
 
         public ViewHolder(View itemView) {
             super(itemView);

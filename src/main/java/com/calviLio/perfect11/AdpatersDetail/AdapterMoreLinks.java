@@ -1,6 +1,7 @@
 package com.calviLio.perfect11.AdpatersDetail;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -48,10 +49,14 @@ public class AdapterMoreLinks extends RecyclerView.Adapter<AdapterMoreLinks.View
                 // from the list at click time.
                 int pos = Integer.parseInt(String.valueOf(v.getTag()));
                 urlLinks = mArrayList.get(pos).getLinkUrl();
-                // ACTION_VIEW hands the URL to whatever app handles it. startActivity throws
-                // ActivityNotFoundException if no app does.
+                // ACTION_VIEW hands the URL to whatever app handles it. If no app does, the tap is
+                // ignored.
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(urlLinks));
-                mActivity.startActivity(browserIntent);
+                try {
+                    mActivity.startActivity(browserIntent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }

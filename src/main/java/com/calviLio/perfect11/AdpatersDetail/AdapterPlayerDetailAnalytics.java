@@ -55,6 +55,7 @@ public class AdapterPlayerDetailAnalytics extends RecyclerView.Adapter<AdapterPl
 
         if (mBean.isIs_category_name()) {
             holder.llPlayerDetailsContainer.setVisibility(View.GONE);
+            holder.llPlayerDetailsContainerStar.setVisibility(View.GONE);
             holder.tvDetailedPlayerAnalysis.setVisibility(View.VISIBLE);
             holder.tvDetailedPlayerAnalysis.setText(mBean.getPlayer_category_name());
             // The first header has no top gap. Later headers get 30 px (setPadding takes pixels)
@@ -69,6 +70,7 @@ public class AdapterPlayerDetailAnalytics extends RecyclerView.Adapter<AdapterPl
             // The name and description go into both the dot layout and the star layout, so
             // whichever one the form check reveals is already filled.
             holder.tvDetailedPlayerAnalysis.setVisibility(View.GONE);
+            holder.rlMainDataContainer.setPadding(0, 0, 0, 0);
 
             holder.txtPlayerDescription.setText(mBean.getPlayer_description());
             holder.txtPlayerName.setText(mBean.getPlayer_name());

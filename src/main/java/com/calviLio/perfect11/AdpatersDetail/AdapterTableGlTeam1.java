@@ -75,7 +75,7 @@ public class AdapterTableGlTeam1 extends RecyclerView.Adapter<AdapterTableGlTeam
 
             holder.tvPlayerSsTbl.setVisibility(View.VISIBLE);
 
-            if (!mBean.getPlayer_wkts_1().equals("-")) {
+            if (!"-".equals(mBean.getPlayer_wkts_2())) {
                 try {
                     if (mBean.getPlayer_wkts_2().equals("-")) {
                         holder.tvPlayerSsTbl.setText(mBean.getPlayer_runs_2());

@@ -74,12 +74,12 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
                 Log.d("notification_title===>",""+data.get("notification_title"));
 
                 if (message.getData().size() > 0) {
-                    // Exceptions while building the notification are swallowed, so a malformed
-                    // payload silently drops just that notification.
+                    // Exceptions while building the notification are printed, and a malformed
+                    // payload drops just that notification.
                     try {
                         displayCustomNotificationForOrdersMatch(titleMatchBuzz, match_idMatchBuzz);
                     } catch (Exception e) {
-
+                        e.printStackTrace();
                     }
                 }
 
@@ -95,7 +95,7 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
                     try {
                         displayCustomNotificationForOrdersDash(titleDash, descDash);
                     } catch (Exception e) {
-
+                        e.printStackTrace();
                     }
                 }
 
@@ -109,7 +109,7 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
                     try {
                         displayCustomNotificationForOrders(titleMatch, messageMatch, match_idMatch);
                     } catch (Exception e) {
-
+                        e.printStackTrace();
                     }
                 }
 
@@ -132,10 +132,9 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
 
             Intent intent = new Intent(this, ActivityMatchDetail.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            // mChannel is shared by all three display methods. Only the first notification in this
-            // service instance creates a channel, and its description becomes the channel
-            // description.
-            if (mChannel == null) {
+            // Each display method creates its channel the first time it posts to it, and the first
+            // notification's description becomes the channel description.
+            if (notifManager.getNotificationChannel(getString(R.string.default_notification_channel_id)) == null) {
                 mChannel = new NotificationChannel(getString(R.string.default_notification_channel_id), getString(R.string.channel_match), NotificationManager.IMPORTANCE_HIGH);
                 mChannel.setDescription(description);
                 mChannel.enableVibration(true);
@@ -150,15 +149,16 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
             // This replaces the flags added above. SINGLE_TOP means an ActivityMatchDetail already
             // on top gets onNewIntent with these extras instead of a new instance.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            // FLAG_ONE_SHOT lets this PendingIntent be sent only once.
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, notify_id, intent, PendingIntent.FLAG_ONE_SHOT);
+            // FLAG_ONE_SHOT lets this PendingIntent be sent only once. FLAG_UPDATE_CURRENT puts this
+            // match's extras into a PendingIntent that an earlier notification left unsent.
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, notify_id, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
             builder.setContentTitle(title)
                     .setSmallIcon(getNotificationIcon())
                     .setContentText(description) // message for notification
                     .setDefaults(Notification.DEFAULT_ALL)
                     .setAutoCancel(true) // clear notification after click
                     .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
-                    .setBadgeIconType(R.mipmap.ic_launcher)
+                    .setBadgeIconType(NotificationCompat.BADGE_ICON_LARGE)
                     .setContentIntent(pendingIntent)
                     .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
             Notification mNotification = builder.build();
@@ -176,7 +176,7 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
             intent.putExtra("ComesFromNotiDetail", "Noti");
 
             PendingIntent pendingIntent = PendingIntent.getActivity(this, notify_id, intent,
-                    PendingIntent.FLAG_ONE_SHOT);
+                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
@@ -209,7 +209,7 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
 
             Intent intent = new Intent(this, ActivityMatchDetail.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            if (mChannel == null) {
+            if (notifManager.getNotificationChannel(getString(R.string.default_notification_channel_id)) == null) {
                 mChannel = new NotificationChannel(getString(R.string.default_notification_channel_id), getString(R.string.channel_match), NotificationManager.IMPORTANCE_HIGH);
                 mChannel.enableVibration(true);
                 notifManager.createNotificationChannel(mChannel);
@@ -223,13 +223,13 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
             intent.putExtra("ComesFromNotiDetail", "Noti");
             intent.putExtra("clickFrom", "NOTI");
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, notify_id, intent, PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, notify_id, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
             builder.setContentTitle(title)
                     .setSmallIcon(getNotificationIcon())
                     .setDefaults(Notification.DEFAULT_ALL)
                     .setAutoCancel(true) // clear notification after click
                     .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
-                    .setBadgeIconType(R.mipmap.ic_launcher)
+                    .setBadgeIconType(NotificationCompat.BADGE_ICON_LARGE)
                     .setContentIntent(pendingIntent)
                     .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
             Notification mNotification = builder.build();
@@ -247,7 +247,7 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
             intent.putExtra("clickFrom", "NOTI");
 
             PendingIntent pendingIntent = PendingIntent.getActivity(this, notify_id, intent,
-                    PendingIntent.FLAG_ONE_SHOT);
+                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
@@ -280,9 +280,8 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
             // data.
             Intent intent = new Intent(this, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            // If a match notification already created mChannel in this service instance, this
-            // block is skipped and the news channel is not created here.
-            if (mChannel == null) {
+            // The news channel is created here the first time a dashboard notice is posted.
+            if (notifManager.getNotificationChannel(getString(R.string.default_notification_channel_id_news)) == null) {
                 mChannel = new NotificationChannel(getString(R.string.default_notification_channel_id_news), getString(R.string.channel_name), NotificationManager.IMPORTANCE_HIGH);
                 mChannel.setDescription(DashDescri);
                 mChannel.enableVibration(true);
@@ -298,7 +297,7 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
                     .setDefaults(Notification.DEFAULT_ALL)
                     .setAutoCancel(true) // clear notification after click
                     .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
-                    .setBadgeIconType(R.mipmap.ic_launcher)
+                    .setBadgeIconType(NotificationCompat.BADGE_ICON_LARGE)
                     .setContentIntent(pendingIntent)
                     .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
             Notification mNotification = builder.build();
