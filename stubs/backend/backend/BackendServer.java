@@ -167,7 +167,9 @@ public class BackendServer {
         JsonObject answer = reply(true, "User registered");
         answer.addProperty("success", "User registered");
         answer.add("user_details", array(user));
-        answer.add("app_setting_data", array(data.get("app_settings")));
+        if (data.has("app_settings")) {
+            answer.add("app_setting_data", array(data.get("app_settings")));
+        }
         answer.add("match_list", matches("cricket"));
         return answer;
     }
@@ -181,7 +183,9 @@ public class BackendServer {
 
     private JsonObject matchList(String sport, String key) {
         JsonObject answer = reply(true, "Match list");
-        answer.add("app_setting_data", array(data.get("app_settings")));
+        if (data.has("app_settings")) {
+            answer.add("app_setting_data", array(data.get("app_settings")));
+        }
         answer.add(key, matches(sport));
         return answer;
     }

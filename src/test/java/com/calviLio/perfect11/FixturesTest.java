@@ -1,5 +1,6 @@
 package com.calviLio.perfect11;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calviLio.perfect11.Activity.ActivitySettingPage;
 import com.calviLio.perfect11.Activity.MainActivity;
 import com.calviLio.perfect11.FragmentDetails.FragMatchFixture;
+import com.calviLio.perfect11.util.AppConstants;
 import com.calviLio.perfect11.util.Pref;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -29,10 +31,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 public class FixturesTest extends AppTest {
@@ -219,6 +223,44 @@ public class FixturesTest extends AppTest {
 
         MainActivity.imgLeft.performClick();
         await(() -> shows(main, "Pune Panthers"));
+        assertEquals(1, AppConstants.array_user_regi.size());
+        assertEquals(1, AppConstants.array_user_app_setting.size());
+    }
+
+    @Test
+    public void repliesWithoutSettingsShowNoMatches() throws Exception {
+        serve(data -> data.remove("app_settings"));
+        MainActivity main = startApp();
+        FragMatchFixture.tabFixture.getTabAt(1).select();
+        await(() -> shows(main, "No Football Matches Available"));
+        FragMatchFixture.tabFixture.getTabAt(2).select();
+        await(() -> shows(main, "No Kabaddi Matches Available"));
+    }
+
+    @Test
+    public void theBannerAndAdKeysMayBeMissing() throws Exception {
+        serve(data -> {
+            settings(data).remove("background_img_url");
+            settings(data).remove("background_display");
+            settings(data).remove("match_advertisement");
+        });
+        MainActivity main = startApp();
+        await(() -> shows(main, "Mumbai Mavericks"));
+    }
+
+    @Test
+    public void resumingHomeAddsNoListeners() {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        int[] before = listenerCounts();
+        home.pause().resume().pause().resume();
+        assertArrayEquals(before, listenerCounts());
+    }
+
+    private static int[] listenerCounts() {
+        return new int[]{
+                ((List<?>) ReflectionHelpers.getField(MainActivity.pager, "mOnPageChangeListeners")).size(),
+                ((List<?>) ReflectionHelpers.getField(FragMatchFixture.pagerFixture, "mOnPageChangeListeners")).size(),
+                ((List<?>) ReflectionHelpers.getField(FragMatchFixture.tabFixture, "selectedListeners")).size()};
     }
 
     @Test

@@ -45,6 +45,7 @@ public class MainActivity extends BaseActivity {
     public static BottomNavigationView bottom_navigation_tab;
     public static TabLayout tab_layout;
     public static ViewPager pager;
+    private ViewPager.OnPageChangeListener resumePageListener;
     private MenuItem prevMenuItem;
     private String currentVersion = AppConstants.APP_VERSION_SETTING_GRADLE;
     private static MainActivity instance;
@@ -349,9 +350,9 @@ public class MainActivity extends BaseActivity {
             txtHeaderMore.setVisibility(View.GONE);
         }
 
-        // Each onResume adds a further listener; addOnPageChangeListener keeps the ones added
-        // earlier.
-        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        // Each onResume replaces the listener the last one added.
+        pager.removeOnPageChangeListener(resumePageListener);
+        pager.addOnPageChangeListener(resumePageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }

@@ -46,6 +46,8 @@ public class FragH2hTipsTeams extends Fragment implements View.OnClickListener {
     private CustomTextView tvShareSmallImg, tvShareGrandImg;
 
     private String pathGrand, pathSmall;
+    // The page listener this fragment's view last added, taken off before it is added anew.
+    private ViewPager.OnPageChangeListener pageListener;
     private static final int LOCATION_PERMISSION_REQUEST_ID = 2;
     private static final int LOCATION_PERMISSION_REQUEST_ID_SECOND = 3;
 
@@ -88,9 +90,11 @@ public class FragH2hTipsTeams extends Fragment implements View.OnClickListener {
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
 
-        // Registers on the static pager in ActivityMatchDetail. Content loads only when a page
-        // other than 0 or 2 is selected, so this page stays empty until the user swipes to it.
-        ActivityMatchDetail.match_detail_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        // Registers on the static pager in ActivityMatchDetail, in place of the listener an earlier
+        // view of this fragment added. Content loads only when a page other than 0 or 2 is
+        // selected, so this page stays empty until the user swipes to it.
+        ActivityMatchDetail.match_detail_pager.removeOnPageChangeListener(pageListener);
+        ActivityMatchDetail.match_detail_pager.addOnPageChangeListener(pageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -237,8 +241,9 @@ public class FragH2hTipsTeams extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Only LOCATION_PERMISSION_REQUEST_ID is handled. It downloads the image at pathSmall, saves
-     * it to the gallery and offers it through a share chooser.
+     * Only LOCATION_PERMISSION_REQUEST_ID is handled. It downloads the grand league team image at
+     * pathGrand, saves it to the gallery and offers it through a share chooser. A path that is
+     * missing or fails to download or save shares nothing.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -252,22 +257,27 @@ public class FragH2hTipsTeams extends Fragment implements View.OnClickListener {
 
                     URL url = null;
                     try {
-                        // pathSmall must hold an absolute URL for the download below.
-                        url = new URL(pathSmall);
+                        // pathGrand must hold an absolute URL for the download below.
+                        url = new URL(pathGrand);
                     } catch (MalformedURLException e) {
                         e.printStackTrace();
+                        break;
                     }
 
                     try {
                         image = BitmapFactory.decodeStream(url.openConnection().getInputStream());
                     } catch (IOException e) {
                         e.printStackTrace();
+                        break;
                     }
 
                     // insertImage writes the bitmap into shared media storage and returns a
                     // content URI string. Other apps can open that URI from EXTRA_STREAM.
                     pathofBmp = MediaStore.Images.Media.insertImage(mActivity.getContentResolver(),
                             image, "title", null);
+                    if (pathofBmp == null) {
+                        break;
+                    }
 
                     bmpUri = Uri.parse(pathofBmp);
 

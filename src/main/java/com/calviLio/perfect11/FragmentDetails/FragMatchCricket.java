@@ -89,6 +89,9 @@ public class FragMatchCricket extends Fragment {
     int i = 1;
     private String todayAsString, tomorrowAsString;
     private String app_setting_data;
+    // The listeners this fragment last added, taken off again before they are added anew.
+    private TabLayout.OnTabSelectedListener tabListener;
+    private ViewPager.OnPageChangeListener pageListener;
     private String user_details, advertisement, msg, DataBackFrom;
     private String force_app_url, Gl_on_off_premium_activation_option;
     private String background_display, background_img_url, banner_title, banner_url, background_img_color_code;
@@ -218,7 +221,8 @@ public class FragMatchCricket extends Fragment {
          * for Football tab
          * for Kabaddi tab
          * */
-       FragMatchFixture.tabFixture.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+       FragMatchFixture.tabFixture.removeOnTabSelectedListener(tabListener);
+       FragMatchFixture.tabFixture.addOnTabSelectedListener(tabListener = new TabLayout.OnTabSelectedListener() {
 
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -276,7 +280,8 @@ public class FragMatchCricket extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        FragMatchFixture.pagerFixture.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        FragMatchFixture.pagerFixture.removeOnPageChangeListener(pageListener);
+        FragMatchFixture.pagerFixture.addOnPageChangeListener(pageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -324,19 +329,20 @@ public class FragMatchCricket extends Fragment {
 
                         try {
                             Log.d("responseRegi1===>", response);
-                            // The loaded flag is set before any parsing. A response that later
-                            // fails to parse still makes the next onCreateView or cricket-tab
-                            // selection reuse the cached text instead of calling the server. Only
-                            // the reload button forces a new request.
-                            AppConstants.IS_MATCH_DATA_LOADED = true;
+                            // The loaded flag is set once the response parses and is cached. The
+                            // next onCreateView or cricket-tab selection then reuses the cached
+                            // text instead of calling the server. Only the reload button forces a
+                            // new request.
                             JSONObject jObj = new JSONObject(response);
                             /*
                              * Intialized and Sync the data from the server
                              * */
                             AppConstants.MATCH_LISTDATA_CRICKET = response;
+                            AppConstants.IS_MATCH_DATA_LOADED = true;
                             if (jObj.has("success")) {
                                 msg = jObj.getString("success");
                             }
+                            app_setting_data = "";
                             if (jObj.has("app_setting_data")) {
                                 app_setting_data = jObj.getString("app_setting_data");
                             }
@@ -346,11 +352,12 @@ public class FragMatchCricket extends Fragment {
                                 mJsonArrayAppSetting = new JSONArray(resultApp);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                mJsonArrayAppSetting = new JSONArray();
                             }
 
-                            // Only the first element of app_setting_data is read. An empty array
-                            // throws JSONException here, which skips every following setting and
-                            // leaves the match list unchanged.
+                            // Only the first element of app_setting_data is read. A missing,
+                            // unparsable or empty array throws JSONException here, which skips
+                            // every following setting and leaves the match list unchanged.
                             JSONObject mJsonObjAppSetting = mJsonArrayAppSetting.getJSONObject(0);
                             if (mJsonObjAppSetting.has("match_error")) {
                                                                 /*
@@ -575,9 +582,8 @@ public class FragMatchCricket extends Fragment {
                              * Initialized values Of gl_redeem_activate
                              * */
                             if (mJsonObjAppSetting.has("user_activation_option")) {
-                                if (!mJsonObjAppSetting.getString("user_activation_option").equals(null) ||
-                                        !mJsonObjAppSetting.getString("user_activation_option").equals("null") ||
-                                        mJsonObjAppSetting.getString("user_activation_option") != null) {
+                                if (mJsonObjAppSetting.getString("user_activation_option") != null &&
+                                        !mJsonObjAppSetting.getString("user_activation_option").equals("null")) {
                                     gl_redeem_activate = mJsonObjAppSetting.getString("user_activation_option");
                                     AppConstants.PREMIUM_GL_REDEEM_ACTIVATE = gl_redeem_activate;
                                     Pref.setValue(mActivity, AppConstants.PREF_GL_CRICKET_REDEEM_TIPS, gl_redeem_activate);
@@ -589,9 +595,8 @@ public class FragMatchCricket extends Fragment {
                             * Initialised Value of player_analysis_display_swith
                             * */
                             if (mJsonObjAppSetting.has("player_analysis_display_switch")) {
-                                if (!mJsonObjAppSetting.getString("player_analysis_display_switch").equals(null) ||
-                                        !mJsonObjAppSetting.getString("player_analysis_display_switch").equals("null") ||
-                                        mJsonObjAppSetting.getString("player_analysis_display_switch") != null) {
+                                if (mJsonObjAppSetting.getString("player_analysis_display_switch") != null &&
+                                        !mJsonObjAppSetting.getString("player_analysis_display_switch").equals("null")) {
                                     player_analysis_display_switch = mJsonObjAppSetting.getString("player_analysis_display_switch");
                                     AppConstants.PLAYER_ANALYSIS_DISPLAY_SWITCH = player_analysis_display_switch;
                                 }
@@ -609,9 +614,8 @@ public class FragMatchCricket extends Fragment {
                              * Intialized the banner title value
                              * */
                             if (mJsonObjAppSetting.has("banner_title")) {
-                                if (!mJsonObjAppSetting.getString("banner_title").equals(null) ||
-                                        !mJsonObjAppSetting.getString("banner_title").equals("null") ||
-                                        mJsonObjAppSetting.getString("banner_title") != null) {
+                                if (mJsonObjAppSetting.getString("banner_title") != null &&
+                                        !mJsonObjAppSetting.getString("banner_title").equals("null")) {
                                     banner_title = mJsonObjAppSetting.getString("banner_title");
                                 }
                             }
@@ -671,22 +675,19 @@ public class FragMatchCricket extends Fragment {
                             String premium_kabaddi_user = mJsonArrayUserDetail.getJSONObject(0).getString("premium_kabaddi_user");
                             String premium_expiry_date = mJsonArrayUserDetail.getJSONObject(0).getString("premium_expiry_date");
 
-                            if (!is_crendential_created.equals(null) ||
-                                    !is_crendential_created.equals("null") ||
-                                    is_crendential_created != null) {
+                            if (is_crendential_created != null &&
+                                    !is_crendential_created.equals("null")) {
                                 Pref.setValue(mActivity, "pref_is_crendential_created", is_crendential_created);
                             }
 
-                            if (!is_logged_in.equals(null) ||
-                                    !is_logged_in.equals("null") ||
-                                    is_logged_in != null) {
+                            if (is_logged_in != null &&
+                                    !is_logged_in.equals("null")) {
                                 Log.d("is_logged_in==>", is_logged_in);
                                 Pref.setValue(mActivity, "pref_is_logged_in_user_regi", is_logged_in);
                             }
 
-                            if (!user_id.equals(null) ||
-                                    !user_id.equals("null") ||
-                                    user_id != null) {
+                            if (user_id != null &&
+                                    !user_id.equals("null")) {
                                 Pref.setValue(mActivity, "pref_user_id", user_id);
                             }
 
@@ -710,14 +711,12 @@ public class FragMatchCricket extends Fragment {
                             Pref.setValue(mActivity, AppConstants.PREF_FREE_FOOTBALL_TIPS, premium_football_user);
                             Pref.setValue(mActivity, AppConstants.PREF_FREE_KABADDI_TIPS, premium_kabaddi_user);
 
-                            if (!background_img_url.equals(null) ||
-                                    !background_img_url.equals("null") ||
-                                    background_img_url != null) {
+                            if (background_img_url != null &&
+                                    !background_img_url.equals("null")) {
                                 Pref.setValue(mActivity, "pref_background_img_url", background_img_url);
                             }
-                            if (!background_display.equals(null) ||
-                                    !background_display.equals("null") ||
-                                    background_display != null) {
+                            if (background_display != null &&
+                                    !background_display.equals("null")) {
                                 Pref.setValue(mActivity, "pref_background_display", background_display);
 
                                 // Only the exact value "no" suppresses the background dialog. Any
@@ -727,9 +726,7 @@ public class FragMatchCricket extends Fragment {
                                 } else
                                     dialogAdsBg();
                             }
-                            if (!advertisement.equals(null) ||
-                                    !advertisement.equals("null") ||
-                                    advertisement != null) {
+                            if (advertisement != null) {
                                 Pref.setValue(mActivity, "pref_user_advertisement", advertisement);
                             }
 
@@ -737,9 +734,11 @@ public class FragMatchCricket extends Fragment {
                             mBeanMatchList = new BeanMatchListRegi.MatchList();
                             Gson gson = new Gson();
 
-                            // Clearing the match list first makes a reload replace the rows
-                            // instead of appending them to those from the last response.
+                            // Clearing the lists first makes a reload replace the rows instead
+                            // of appending them to those from the last response.
                             mArrayUserRegiMatchList.clear();
+                            mArrayUserRegi.clear();
+                            mArrayUserRegiAppSetting.clear();
                             // Gson maps the same arrays a second time into bean objects.
                             // getJSONArray throws JSONException when an array key is missing,
                             // leaving the match list empty after the clear above.
@@ -783,11 +782,11 @@ public class FragMatchCricket extends Fragment {
                 // Other VolleyError types, such as an auth or parse failure, only close the dialog
                 // and show no message.
                 if (error instanceof TimeoutError) {
-                    ViewUtils.showToast(mActivity, getString(R.string.internet_is_slow_try_again), 0);
+                    ViewUtils.showToast(mActivity, mActivity.getString(R.string.internet_is_slow_try_again), 0);
                 } else if (error instanceof NoConnectionError) {
-                    ViewUtils.showToast(mActivity, getString(R.string.no_internet_connection), 0);
+                    ViewUtils.showToast(mActivity, mActivity.getString(R.string.no_internet_connection), 0);
                 } else if (error instanceof ServerError) {
-                    ViewUtils.showToast(mActivity, getString(R.string.please_try_again), 0);
+                    ViewUtils.showToast(mActivity, mActivity.getString(R.string.please_try_again), 0);
                 }
             }
         }) {
@@ -854,15 +853,13 @@ public class FragMatchCricket extends Fragment {
         // Any exception here skips the remaining styling and leaves the layout defaults. One
         // example is Color.parseColor rejecting a code not of the form #RRGGBB or #AARRGGBB.
         try {
-            if (!banner_title.equals(null) ||
-                    !banner_title.equals("null") ||
-                    banner_title != null) {
+            if (banner_title != null &&
+                    !banner_title.equals("null")) {
                 tvLinkAds.setText(banner_title);
             }
 
-            if (!background_img_color_code.equals(null) ||
-                    !background_img_color_code.equals("null") ||
-                    background_img_color_code != null) {
+            if (background_img_color_code != null &&
+                    !background_img_color_code.equals("null")) {
                 // Background tint lists need API 21; older devices keep the layout's own
                 // background color.
                 if (Build.VERSION.SDK_INT >= 21) {
@@ -922,6 +919,8 @@ public class FragMatchCricket extends Fragment {
             Gson gson = new Gson();
 
             mArrayUserRegiMatchList.clear();
+            mArrayUserRegi.clear();
+            mArrayUserRegiAppSetting.clear();
             mArrayUserRegi.addAll(Arrays.asList(gson.fromJson(String.valueOf(jObj.getJSONArray("user_details")), BeanMatchListRegi.UserDetail[].class)));
             mArrayUserRegiMatchList.addAll(Arrays.asList(gson.fromJson(String.valueOf(jObj.getJSONArray("match_list")), BeanMatchListRegi.MatchList[].class)));
             mArrayUserRegiAppSetting.addAll(Arrays.asList(gson.fromJson(String.valueOf(jObj.getJSONArray("app_setting_data")), BeanMatchListRegi.AppSettingDatum[].class)));

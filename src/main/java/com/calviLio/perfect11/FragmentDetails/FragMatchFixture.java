@@ -53,6 +53,9 @@ public class FragMatchFixture extends Fragment
 
     private SimpleDateFormat SDF;
     private MenuItem prevMenuItem;
+    // The listeners the last tab_pager_MatchFixture call added, taken off before it adds anew.
+    private TabLayout.OnTabSelectedListener tabListener;
+    private ViewPager.OnPageChangeListener pageListener, mainPageListener;
 
     int i=1;
 
@@ -107,7 +110,7 @@ public class FragMatchFixture extends Fragment
         // not fire onTabSelected and does not load any page's data.
         tabFixture.getTabAt(0).select();
 
-        VPagerMatchFixtureDetail mFragmntAdptr = new VPagerMatchFixtureDetail(getFragmentManager());
+        VPagerMatchFixtureDetail mFragmntAdptr = new VPagerMatchFixtureDetail(getChildFragmentManager());
 
         FragMatchCricket mFragMatchCricket=new FragMatchCricket();
         FragMatchFootball mFragMatchFootball=new FragMatchFootball();
@@ -149,8 +152,8 @@ public class FragMatchFixture extends Fragment
             MainActivity.txtHeaderMore.setVisibility(View.GONE);
         }
 
-        // This runs a second time here after data_matchFixture, and again on every resume. The
-        // add... calls below append listeners, so their number grows with each resume.
+        // This runs a second time here after data_matchFixture, and again on every resume. Each
+        // call takes off the listeners the last call added before adding its own, and
         // setOnTabSelectedListener on MainActivity.tab_layout replaces the listener it set before.
         tab_pager_MatchFixture();      //TAB PAGER CHANGES
     }
@@ -160,8 +163,9 @@ public class FragMatchFixture extends Fragment
     private void tab_pager_MatchFixture()
     {
         // Runs every time this fragment's view is created and every time it resumes. Each call
-        // registers one more set of tab, page and main-pager listeners.
-        tabFixture.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        // replaces the tab, page and main-pager listeners of the last call.
+        tabFixture.removeOnTabSelectedListener(tabListener);
+        tabFixture.addOnTabSelectedListener(tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab)
             {
@@ -222,7 +226,8 @@ public class FragMatchFixture extends Fragment
 
         // On each page change this re-selects the page just selected. Any position above 1 is
         // treated as page 2, the last of the three.
-        pagerFixture.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
+        pagerFixture.removeOnPageChangeListener(pageListener);
+        pagerFixture.addOnPageChangeListener(pageListener = new ViewPager.OnPageChangeListener()
         {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
@@ -256,7 +261,8 @@ public class FragMatchFixture extends Fragment
 
         // Keeps MainActivity's bottom navigation and header in step with the main pager. Every
         // main-pager position needs a matching bottom-navigation menu item, or getItem fails.
-        MainActivity.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
+        MainActivity.pager.removeOnPageChangeListener(mainPageListener);
+        MainActivity.pager.addOnPageChangeListener(mainPageListener = new ViewPager.OnPageChangeListener()
                                                    {
                                                        @Override
                                                        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)

@@ -74,6 +74,9 @@ public class FragMatchFootball extends Fragment
 
     private RichEditor tvErrorDisplayFootball;
     private String msg,advertisement,app_setting_data_footBall;
+    // The listeners this fragment last added, taken off again before they are added anew.
+    private TabLayout.OnTabSelectedListener tabListener;
+    private ViewPager.OnPageChangeListener pageListener;
     private JSONObject jObj;
     private JSONArray mJsonArrayAppSettingFootBall;
 
@@ -116,7 +119,8 @@ public class FragMatchFootball extends Fragment
         MainActivity.txtHeaderMore.setVisibility(View.GONE);
 
         /**********      Tab Item Changes      ******/
-        FragMatchFixture.tabFixture.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener()
+        FragMatchFixture.tabFixture.removeOnTabSelectedListener(tabListener);
+        FragMatchFixture.tabFixture.addOnTabSelectedListener(tabListener = new TabLayout.OnTabSelectedListener()
         {
             @Override
             public void onTabSelected(TabLayout.Tab tab)
@@ -136,8 +140,11 @@ public class FragMatchFootball extends Fragment
                 else if(tab.getPosition()== 1)
                 {
                     // The response handler appends with addAll. Without this clear, each reload
-                    // would duplicate every match row.
+                    // would duplicate every match row. The adapter showing the list is told.
                     mArrayListFootBall.clear();
+                    if (mMatchListFixtureAdapter != null) {
+                        mMatchListFixtureAdapter.notifyDataSetChanged();
+                    }
                     getMatchDateFootBall();
 
                     MainActivity.imgLeft.setVisibility(View.GONE);
@@ -153,6 +160,9 @@ public class FragMatchFootball extends Fragment
                         public void onClick(View view)
                         {
                             mArrayListFootBall.clear();
+                            if (mMatchListFixtureAdapter != null) {
+                                mMatchListFixtureAdapter.notifyDataSetChanged();
+                            }
                             getMatchDateFootBall();
                         }
                     });
@@ -166,7 +176,7 @@ public class FragMatchFootball extends Fragment
                     MainActivity.imgLeftFootball.setVisibility(View.GONE);
 
                     MainActivity.imgLeftKabaddi.setVisibility(View.VISIBLE);
-                    MainActivity.imgLeftFootball.setImageResource(R.drawable.reload);
+                    MainActivity.imgLeftKabaddi.setImageResource(R.drawable.reload);
 
                     MainActivity.imgRight.setVisibility(View.VISIBLE);
                 }
@@ -216,9 +226,10 @@ public class FragMatchFootball extends Fragment
     {
         super.onResume();
 
-        // Adds one more page listener on every resume. It reads getCurrentItem rather than the
+        // Replaces the page listener of the last resume. It reads getCurrentItem rather than the
         // position argument and re-selects that page; any index above 1 is treated as page 2.
-        FragMatchFixture.pagerFixture.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
+        FragMatchFixture.pagerFixture.removeOnPageChangeListener(pageListener);
+        FragMatchFixture.pagerFixture.addOnPageChangeListener(pageListener = new ViewPager.OnPageChangeListener()
                                                               {
                                                                   @Override
                                                                   public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
@@ -277,7 +288,8 @@ public class FragMatchFootball extends Fragment
                     // app_setting_data is read as text and then parsed as a JSON array, so either
                     // a nested array or a string holding one is accepted. For example,
                     // "[{\"football_msg_display\":\"true\",\"football_msg\":\"<b>Hi</b>\"}]"
-                    // yields one object.
+                    // yields one object. A reply without it leaves no settings to read.
+                    app_setting_data_footBall = "";
                     if(jObj.has("app_setting_data"))
                     {
                         app_setting_data_footBall=jObj.getString("app_setting_data");
@@ -292,9 +304,11 @@ public class FragMatchFootball extends Fragment
                     catch (JSONException e)
                     {
                         e.printStackTrace();
+                        mJsonArrayAppSettingFootBall = new JSONArray();
                     }
 
-                    // Only the first element of the settings array is consulted.
+                    // Only the first element of the settings array is consulted. Without one,
+                    // getJSONObject throws and the no-data text shows.
                     JSONObject mJsonObject1 = mJsonArrayAppSettingFootBall.getJSONObject(0);
 
                     if (mJsonObject1.has("football_msg_display"))

@@ -72,6 +72,9 @@ public class FragMatchKabbadi extends Fragment {
     private RichEditor tvErrorDisplayKabaddi;
     private String app_setting_data_kabaddi;
     private JSONArray mJsonArrayAppSettingKabaddi;
+    // The listeners this fragment last added, taken off again before they are added anew.
+    private TabLayout.OnTabSelectedListener tabListener;
+    private ViewPager.OnPageChangeListener pageListener;
     public static String responceMatch;
     private JSONObject jObj;
 
@@ -107,7 +110,8 @@ public class FragMatchKabbadi extends Fragment {
         MainActivity.txtHeaderMore.setVisibility(View.GONE);
 
 
-        FragMatchFixture.tabFixture.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        FragMatchFixture.tabFixture.removeOnTabSelectedListener(tabListener);
+        FragMatchFixture.tabFixture.addOnTabSelectedListener(tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 FragMatchFixture.pagerFixture.setCurrentItem(tab.getPosition());
@@ -135,6 +139,9 @@ public class FragMatchKabbadi extends Fragment {
                     // The response handler appends with addAll, so the list must be emptied before
                     // each fetch or every reload would duplicate the rows.
                     mArrayListKabaddi.clear();
+                    if (mMatchListFixtureAdapter != null) {
+                        mMatchListFixtureAdapter.notifyDataSetChanged();
+                    }
                     getMatchDateKabaddi();
 
                     MainActivity.imgLeft.setVisibility(View.GONE);
@@ -150,6 +157,9 @@ public class FragMatchKabbadi extends Fragment {
                             // Manual reload from the header icon follows the same clear-then-fetch
                             // order as selecting the tab.
                             mArrayListKabaddi.clear();
+                            if (mMatchListFixtureAdapter != null) {
+                                mMatchListFixtureAdapter.notifyDataSetChanged();
+                            }
                             getMatchDateKabaddi();
                         }
                     });
@@ -180,7 +190,8 @@ public class FragMatchKabbadi extends Fragment {
         super.onResume();
 
 
-        FragMatchFixture.pagerFixture.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        FragMatchFixture.pagerFixture.removeOnPageChangeListener(pageListener);
+        FragMatchFixture.pagerFixture.addOnPageChangeListener(pageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -224,21 +235,24 @@ public class FragMatchKabbadi extends Fragment {
                     // instance.
                     responceMatch = response;
                     jObj = new JSONObject(responceMatch);
+                    app_setting_data_kabaddi = "";
                     if (jObj.has("app_setting_data")) {
                         app_setting_data_kabaddi = jObj.getString("app_setting_data");
                     }
 
-                    // If the reply has no "app_setting_data" key, the value kept from an earlier
-                    // response is parsed instead.
+                    // A reply without "app_setting_data", or with one that does not parse, leaves
+                    // no settings to read.
                     String str = new String(app_setting_data_kabaddi);
 
                     try {
                         mJsonArrayAppSettingKabaddi = new JSONArray(str);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        mJsonArrayAppSettingKabaddi = new JSONArray();
                     }
 
-                    // Only the first settings object is read for the notice flags.
+                    // Only the first settings object is read for the notice flags. Without one,
+                    // getJSONObject throws and the no-data text shows.
                     JSONObject jsonObject = mJsonArrayAppSettingKabaddi.getJSONObject(0);
                     if (jsonObject.has("kabaddi_msg_display")) {
                         String kabaddi_msg_display = jsonObject.getString("kabaddi_msg_display");

@@ -70,6 +70,8 @@ public class FragMatchPreview extends Fragment {
     public static RichEditor tvMatchDetail1, tvMatchDescription, tvMatchDetail2;
     public static CustomTextView tvTeamSubTitle1, tvTeamSubTitle2;
     private Uri bmpUri;
+    // The page listener this fragment's view last added, taken off before it is added anew.
+    private ViewPager.OnPageChangeListener pageListener;
     private NestedScrollView svNewsDetailScrollView;
     private View view;
     Activity mActivity;
@@ -194,7 +196,8 @@ public class FragMatchPreview extends Fragment {
         // get all details from shared preferences
         pref_premium_user = Pref.getValue(mActivity, "pref_premium_user", "");
 
-        ActivityMatchDetail.match_detail_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        ActivityMatchDetail.match_detail_pager.removeOnPageChangeListener(pageListener);
+        ActivityMatchDetail.match_detail_pager.addOnPageChangeListener(pageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -559,8 +562,8 @@ public class FragMatchPreview extends Fragment {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                // No error branch shows anything, so a failed request leaves the analysis section
-                // visible and empty.
+                // A failed request hides the analysis section it would have filled.
+                llPlayerAnalysisWrap.setVisibility(View.GONE);
                 String errorString = "" + error;
                 if (error instanceof TimeoutError) {
 
@@ -712,13 +715,13 @@ public class FragMatchPreview extends Fragment {
 
                     try {
                         // Writes the capture into the device gallery with the title "title" before
-                        // sharing. If this or the capture fails, bmpUri keeps its previous value
-                        // (null on the first share) and the share intent is still sent.
+                        // sharing. If this or the capture fails, nothing is shared.
                         pathofBmp = MediaStore.Images.Media.insertImage(mActivity.getContentResolver(), bitmap, "title", null);
 
                         bmpUri = Uri.parse(pathofBmp);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        return;
                     }
 
 

@@ -90,6 +90,8 @@ public class FragSetting extends Fragment implements View.OnClickListener {
     Activity mActivity;
     private CoordinatorLayout coordinatorLayout;
     private MenuItem prevMenuItem;
+    // The page listener this fragment's view last added, taken off before it is added anew.
+    private ViewPager.OnPageChangeListener pageListener;
     private String contactNum;
 
     private LinearLayout llFb, llWhatsApp, llTele, llTw, llYouTube;
@@ -286,10 +288,11 @@ public class FragSetting extends Fragment implements View.OnClickListener {
                                 MainActivity.pager.setCurrentItem(1);
                                 break;
                         }
-                        return false;
+                        return true;
                     }
                 });
-        MainActivity.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        MainActivity.pager.removeOnPageChangeListener(pageListener);
+        MainActivity.pager.addOnPageChangeListener(pageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
 
@@ -1075,10 +1078,10 @@ public class FragSetting extends Fragment implements View.OnClickListener {
                                         }
                                     });
                                 }
+                            } else {
+                                llCricketTipsWrap.setVisibility(View.GONE);
+                                viewCricket.setVisibility(View.GONE);
                             }
-                        } else {
-                            llCricketTipsWrap.setVisibility(View.GONE);
-                            viewCricket.setVisibility(View.GONE);
                         }
 
                         if (strResponse.has("football_premium_option")) {

@@ -105,6 +105,8 @@ public class FragTipsTeamsGL extends Fragment implements View.OnClickListener {
     private CustomEditText etPasswordGlSignUp, etContactNumGlSignUp, etConfirmPasswordGl, etNameGlSignUp, etEmailMobileGlLogin, etPasswordLogin;
     private String ContactNumGlSignUp, PasswordGlSignUp, EmailMobileGlLogin, PasswordLogin, ConfirmPasswordGl, NameGlSignUp, contactNumForgot;
     private JSONArray mJsonArrayUserRegiDetail;
+    // The page listener this fragment's view last added, taken off before it is added anew.
+    private ViewPager.OnPageChangeListener pageListener;
     private String is_crendential_created_data;
     private LinearLayout llPremiumTipsWrap, llSubscribeWrap;
     private ImageView imgSmallLeagueTeam;
@@ -337,7 +339,8 @@ public class FragTipsTeamsGL extends Fragment implements View.OnClickListener {
         GridLayoutManager themGridLayoutManager = new GridLayoutManager(mActivity, 1);
         rvGridImgGl.setLayoutManager(themGridLayoutManager);
         imageIDsPics = imageIDsPics;
-        ActivityMatchDetail.match_detail_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        ActivityMatchDetail.match_detail_pager.removeOnPageChangeListener(pageListener);
+        ActivityMatchDetail.match_detail_pager.addOnPageChangeListener(pageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -1125,6 +1128,7 @@ public class FragTipsTeamsGL extends Fragment implements View.OnClickListener {
                             String status = result.getString("status");
                             if (status.equals("success")) {
 
+                                user_updated_data = "";
                                 if (result.has("user_updated_data")) {
                                     user_updated_data = result.getString("user_updated_data");
                                 }
@@ -1133,6 +1137,7 @@ public class FragTipsTeamsGL extends Fragment implements View.OnClickListener {
                                     mJsonArrayUserRegiDetail = new JSONArray(user_updated_details);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    mJsonArrayUserRegiDetail = new JSONArray();
                                 }
                                 is_crendential_created_data = mJsonArrayUserRegiDetail.getJSONObject(0).getString("is_crendential_created");
 
@@ -1221,8 +1226,9 @@ public class FragTipsTeamsGL extends Fragment implements View.OnClickListener {
 
                             if (status.equals("success")) {
 
+                                grand_leauge_team_tips = "";
                                 if (jObj.has("grand_leauge_team_tips")) {
-                                    if (!jObj.getString("grand_leauge_team_tips").equals(null) || !jObj.getString("grand_leauge_team_tips").equals("null") || jObj.getString("grand_leauge_team_tips") != null) {
+                                    if (jObj.getString("grand_leauge_team_tips") != null && !jObj.getString("grand_leauge_team_tips").equals("null")) {
                                         grand_leauge_team_tips = jObj.getString("grand_leauge_team_tips");
                                     }
                                 }
@@ -1308,6 +1314,9 @@ public class FragTipsTeamsGL extends Fragment implements View.OnClickListener {
                                 }
 
                                 if (jObj.has("player_statstics")) {
+                                    // A fetch again fills the tables anew.
+                                    glTeamTableArrayList1.clear();
+                                    glTeamTableArrayList2.clear();
                                     String player_statstics = jObj.getString("player_statstics");
                                     jObjStat = new JSONObject(player_statstics);
 
@@ -1442,9 +1451,9 @@ public class FragTipsTeamsGL extends Fragment implements View.OnClickListener {
                                                                         glTeamTableArrayList1.get(UpdateDataPosition).setPlayer_4s_2("-");
                                                                         glTeamTableArrayList1.get(UpdateDataPosition).setPlayer_6s_2("-");
                                                                         glTeamTableArrayList1.get(UpdateDataPosition).setPlayer_batting_position_2("-");
-                                                                        mGlTempBean.setPlayer_name_2(mArrayPlayerList1.getJSONObject(a).getString("player_name"));
+                                                                        glTeamTableArrayList1.get(UpdateDataPosition).setPlayer_name_2(mArrayPlayerList1.getJSONObject(a).getString("player_name"));
                                                                     } else {
-                                                                        mGlTempBean.setPlayer_name_2(mArrayPlayerList1.getJSONObject(a).getString("player_name"));
+                                                                        glTeamTableArrayList1.get(UpdateDataPosition).setPlayer_name_2(mArrayPlayerList1.getJSONObject(a).getString("player_name"));
                                                                         if (player_runs.equals("") || player_runs.equals(null) || player_runs.equals("null") || player_runs == null) {
                                                                             glTeamTableArrayList1.get(UpdateDataPosition).setPlayer_runs_2("-");
                                                                         } else {
@@ -1486,7 +1495,7 @@ public class FragTipsTeamsGL extends Fragment implements View.OnClickListener {
                                                                         glTeamTableArrayList1.get(UpdateDataPosition).setPlayer_wkts_3("-");
                                                                         glTeamTableArrayList1.get(UpdateDataPosition).setPlayer_4s_3("-");
                                                                         glTeamTableArrayList1.get(UpdateDataPosition).setPlayer_6s_3("-");
-                                                                        glTeamTableArrayList1.get(UpdateDataPosition).setPlayer_batting_position_3(mArrayPlayerList1.getJSONObject(a).getString("player_name"));
+                                                                        glTeamTableArrayList1.get(UpdateDataPosition).setPlayer_batting_position_3("-");
                                                                         glTeamTableArrayList1.get(UpdateDataPosition).setPlayer_name_3(mArrayPlayerList1.getJSONObject(a).getString("player_name"));
                                                                     } else {
                                                                         glTeamTableArrayList1.get(UpdateDataPosition).setPlayer_name_3(mArrayPlayerList1.getJSONObject(a).getString("player_name"));
