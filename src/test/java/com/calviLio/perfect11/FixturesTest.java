@@ -280,6 +280,17 @@ public class FixturesTest extends AppTest {
     }
 
     @Test
+    public void aReloadThatFailsLeavesNoRowsOfTheEmptiedList() {
+        MainActivity main = startApp();
+        FragMatchFixture.tabFixture.getTabAt(1).select();
+        await(() -> shows(main, "Bengaluru Blues"));
+        backend.stop();
+        MainActivity.imgLeftFootball.performClick();
+        shadowOf(main.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, ((RecyclerView) main.findViewById(R.id.rvFixtureListFootball)).getChildCount());
+    }
+
+    @Test
     public void kabaddiTabListsItsMatches() throws Exception {
         MainActivity main = startApp();
         FragMatchFixture.tabFixture.getTabAt(2).select();

@@ -9,7 +9,7 @@ import retrofit2.http.POST;
 
 public interface Api {
 
-    String BASE_URL=System.getProperty("perfect11.checksum", "http://checksum-server.example/dream11/paytm/");
+    String BASE_URL=System.getProperty("perfect11.checksum", "https://checksum-server.example/dream11/paytm/");
 
     @FormUrlEncoded
     @POST("newGenerateChecksum.php")

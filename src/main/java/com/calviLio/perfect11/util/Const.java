@@ -2,7 +2,7 @@ package com.calviLio.perfect11.util;
 
 public class Const {
 
-    public static String HOST = System.getProperty("perfect11.host", "http://203.0.113.10/app/index.php/api/");
+    public static String HOST = System.getProperty("perfect11.host", "https://203.0.113.10/app/index.php/api/");
     public static String USER_REGISTER = HOST + "Teamcode8_User/user_register";
     public static String ABOUT_US_DETAILS = HOST + "Teamcode8_User/about_us_details";
     public static String GET_MATCH_DETAILS=HOST+"Teamcode8_User/get_match_details_v1";
