@@ -1314,7 +1314,7 @@ public class FragTipsTeamsGL extends Fragment implements View.OnClickListener {
                                 }
 
                                 if (jObj.has("player_statstics")) {
-                                    // A fetch again fills the tables anew.
+                                    // A repeated fetch refills both tables from scratch.
                                     glTeamTableArrayList1.clear();
                                     glTeamTableArrayList2.clear();
                                     String player_statstics = jObj.getString("player_statstics");
