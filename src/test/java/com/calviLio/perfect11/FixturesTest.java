@@ -99,16 +99,19 @@ public class FixturesTest extends AppTest {
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
+    /** Sets the start of the cricket match at index in the backend's data. */
+    private static void startsAt(JsonObject data, int index, Date start) {
+        JsonObject match = data.getAsJsonObject("matches").getAsJsonArray("cricket").get(index).getAsJsonObject();
+        match.addProperty("start_date", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(start));
+        match.addProperty("start_time", new SimpleDateFormat("HH:mm:ss", Locale.US).format(start));
+    }
+
     @Test
     public void aMatchWithinTwoDaysCountsDownAndALaterOneShowsItsDate() throws Exception {
-        SimpleDateFormat date = new SimpleDateFormat("yyyy-MM-dd", Locale.US), time = new SimpleDateFormat("HH:mm:ss", Locale.US);
         Date soon = new Date(System.currentTimeMillis() + 5 * 3600_000L), later = new Date(System.currentTimeMillis() + 10 * 86400_000L);
         serve(data -> {
-            JsonArray cricket = data.getAsJsonObject("matches").getAsJsonArray("cricket");
-            cricket.get(0).getAsJsonObject().addProperty("start_date", date.format(soon));
-            cricket.get(0).getAsJsonObject().addProperty("start_time", time.format(soon));
-            cricket.get(1).getAsJsonObject().addProperty("start_date", date.format(later));
-            cricket.get(1).getAsJsonObject().addProperty("start_time", time.format(later));
+            startsAt(data, 0, soon);
+            startsAt(data, 1, later);
         });
         MainActivity main = startApp();
         await(() -> shows(main, "Mumbai Mavericks"));
@@ -128,11 +131,7 @@ public class FixturesTest extends AppTest {
     @Test
     public void aReloadStopsTheCountdownsOfTheRowsItReplaces() throws Exception {
         Date soon = new Date(System.currentTimeMillis() + 5 * 3600_000L);
-        serve(data -> {
-            JsonObject first = data.getAsJsonObject("matches").getAsJsonArray("cricket").get(0).getAsJsonObject();
-            first.addProperty("start_date", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(soon));
-            first.addProperty("start_time", new SimpleDateFormat("HH:mm:ss", Locale.US).format(soon));
-        });
+        serve(data -> startsAt(data, 0, soon));
         MainActivity main = startApp();
         await(() -> shows(main, "Mumbai Mavericks"));
         RecyclerView list = main.findViewById(R.id.rvFixtureListCricket);
