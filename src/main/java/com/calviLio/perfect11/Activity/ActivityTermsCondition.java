@@ -73,7 +73,7 @@ public class ActivityTermsCondition extends BaseActivity {
         // Consuming long clicks and disabling input keeps the editor read-only and blocks text
         // selection.
         tvtc.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View p1) {
+            public boolean onLongClick(View v) {
                 return true;
             }
         });
@@ -84,13 +84,13 @@ public class ActivityTermsCondition extends BaseActivity {
         tvtc.setInputEnabled(false);
         tvtc.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View p1, MotionEvent pevent) {
+            public boolean onTouch(View v, MotionEvent event) {
                 // The client is installed on every touch, so links follow these rules only after
                 // the first touch.
                 tvtc.setWebViewClient(new WebViewClient() {
-                    public void onPageStarted(WebView wView, String url, Bitmap faviconIcon) {
+                    public void onPageStarted(WebView view, String url, Bitmap favicon) {
                     }
-                    public void onPageFinished(WebView wView, String url2) {
+                    public void onPageFinished(WebView view, String url) {
                     }
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
                         // Asset URLs load in place. Every other non-null URL goes to an external
@@ -98,19 +98,19 @@ public class ActivityTermsCondition extends BaseActivity {
                         if (url.contains("android_asset")) {
                             return false;
                         }
-                        if (!url.equals(null)) if (!url.equals("null")) if (url != null) {
+                        if (!url.equals(null) && !url.equals("null") && url != null) {
                             try {
-                                Intent wIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                                startActivity(wIntent);
-                            } catch (Exception px) {
+                                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                                startActivity(intent);
+                            } catch (Exception e) {
                             }
                         }
                         return true;
                     }
                 });
-                // 2 is MotionEvent.ACTION_MOVE. Drags are consumed, while down and up pass through
-                // so link taps still reach the page.
-                if (pevent.getAction() == 2) {
+                // Drags are consumed, while down and up pass through so link taps still reach the
+                // page.
+                if (event.getAction() == MotionEvent.ACTION_MOVE) {
                     return true;
                 }
                 return false;
