@@ -331,7 +331,7 @@ public class ActivityMatchDetail extends BaseActivity {
         };
         // The timeout starts at 15 s with one retry and a backoff multiplier of 1, so the retry
         // waits 30 s. That is up to about 45 s before the error listener runs.
-        request.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1f));
+        request.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Queued under the tag "register" on the shared request queue.
         AppSingletoneClass.getInstance(mActivity).addToRequestQueue(request, "register");
     }

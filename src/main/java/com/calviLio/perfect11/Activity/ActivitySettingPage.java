@@ -327,7 +327,7 @@ public class ActivitySettingPage extends BaseActivity implements View.OnClickLis
                                 // A status other than "success" shows the server's "message" text.
                                 // That key must be present, or the JSONException below is only
                                 // printed.
-                                ViewUtils.showToast(mActivity, resp.getString("message"), 0);
+                                ViewUtils.showToast(mActivity, resp.getString("message"), Toast.LENGTH_SHORT);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -262,7 +262,7 @@ public class MainActivity extends BaseActivity {
             // NetworkRequest and NetworkCallback need API 21. Below that no binding is attempted.
             // Any exception from the request is swallowed, and startup continues on the default
             // network.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 final ConnectivityManager manager = (ConnectivityManager) mActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
                 final NetworkRequest.Builder builder = new NetworkRequest.Builder();
                 builder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
@@ -273,7 +273,7 @@ public class MainActivity extends BaseActivity {
                     public void onAvailable(Network network) {
                         // setProcessDefaultNetwork is the pre-API-23 form of bindProcessToNetwork;
                         // both bind the whole process.
-                        if (Build.VERSION.SDK_INT < 23) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                             ConnectivityManager.setProcessDefaultNetwork(network);
                         } else {
                             manager.bindProcessToNetwork(network);

@@ -2,6 +2,7 @@ package com.calviLio.perfect11.FragmentDetails;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -253,7 +254,7 @@ public class FragH2hTipsTeams extends Fragment implements View.OnClickListener {
 
                 // An empty result array means the request was interrupted and is treated as a
                 // denial. 0 is PackageManager.PERMISSION_GRANTED.
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                     URL url = null;
                     try {

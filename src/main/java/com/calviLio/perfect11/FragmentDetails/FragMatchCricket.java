@@ -22,6 +22,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -782,11 +783,11 @@ public class FragMatchCricket extends Fragment {
                 // Other VolleyError types, such as an auth or parse failure, only close the dialog
                 // and show no message.
                 if (error instanceof TimeoutError) {
-                    ViewUtils.showToast(mActivity, mActivity.getString(R.string.internet_is_slow_try_again), 0);
+                    ViewUtils.showToast(mActivity, mActivity.getString(R.string.internet_is_slow_try_again), Toast.LENGTH_SHORT);
                 } else if (error instanceof NoConnectionError) {
-                    ViewUtils.showToast(mActivity, mActivity.getString(R.string.no_internet_connection), 0);
+                    ViewUtils.showToast(mActivity, mActivity.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT);
                 } else if (error instanceof ServerError) {
-                    ViewUtils.showToast(mActivity, mActivity.getString(R.string.please_try_again), 0);
+                    ViewUtils.showToast(mActivity, mActivity.getString(R.string.please_try_again), Toast.LENGTH_SHORT);
                 }
             }
         }) {
@@ -813,7 +814,7 @@ public class FragMatchCricket extends Fragment {
         // The policy is a 15000 ms initial timeout, one retry and a backoff multiplier of 1. The
         // retry also waits 15 s, so a silent server holds the progress dialog for about 30 s
         // before the error listener runs.
-        postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1));
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         AppSingletoneClass.getInstance(mActivity).addToRequestQueue(postRequest, "register");
     }
 
@@ -862,7 +863,7 @@ public class FragMatchCricket extends Fragment {
                     !background_img_color_code.equals("null")) {
                 // Background tint lists need API 21; older devices keep the layout's own
                 // background color.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     tvLinkAds.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(background_img_color_code)));
                 }
             }

@@ -391,8 +391,8 @@ public class FragMatchKabbadi extends Fragment {
         // Timeout 15000 ms with one retry and multiplier 1.0. Volley adds timeout times multiplier
         // before the retry, so the retry waits 30000 ms and a failing request can hold the dialog
         // for about 45 s.
-        MyStringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1,
-                1.0F));
+        MyStringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // The "match_list" tag lets requests of this kind be found in the shared queue.
         AppSingletoneClass.getInstance(mActivity).addToRequestQueue(MyStringRequest, "match_list");
     }

@@ -740,7 +740,7 @@ public class FragMatchPreview extends Fragment {
                         startActivity(Intent.createChooser(emailIntent1, "Share Via"));
 
                     } catch (Exception e) {
-                        ViewUtils.showToast(mActivity, "share error", 0);
+                        ViewUtils.showToast(mActivity, "share error", Toast.LENGTH_SHORT);
                     }
 
 

@@ -980,7 +980,7 @@ public class FragSetting extends Fragment implements View.OnClickListener {
             };
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                     15000,
-                    1,
+                    DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             AppSingletoneClass.getInstance(mActivity).addToRequestQueue(stringRequest, "otpVerification");
         } else {
@@ -1211,7 +1211,7 @@ public class FragSetting extends Fragment implements View.OnClickListener {
         };
         strReq.setRetryPolicy(new DefaultRetryPolicy(
                 15000,
-                1,
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         AppSingletoneClass.getInstance(mActivity).addToRequestQueue(strReq, "register");
     }

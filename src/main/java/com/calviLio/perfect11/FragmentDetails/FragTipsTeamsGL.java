@@ -851,11 +851,11 @@ public class FragTipsTeamsGL extends Fragment implements View.OnClickListener {
                     String err = error + "";
 
                     if (error instanceof TimeoutError) {
-                        ViewUtils.showToast(mActivity, getString(R.string.internet_is_slow_try_again), 0);
+                        ViewUtils.showToast(mActivity, getString(R.string.internet_is_slow_try_again), Toast.LENGTH_SHORT);
                     } else if (error instanceof NoConnectionError) {
-                        ViewUtils.showToast(mActivity, getString(R.string.no_internet_connection), 0);
+                        ViewUtils.showToast(mActivity, getString(R.string.no_internet_connection), Toast.LENGTH_SHORT);
                     } else if (error instanceof ServerError) {
-                        ViewUtils.showToast(mActivity, getString(R.string.please_try_again), 0);
+                        ViewUtils.showToast(mActivity, getString(R.string.please_try_again), Toast.LENGTH_SHORT);
                     }
                 }
             }) {
@@ -882,7 +882,7 @@ public class FragTipsTeamsGL extends Fragment implements View.OnClickListener {
             //add this request into your app's request queue and we're done
             AppSingletoneClass.getInstance(mActivity).addToRequestQueue(stringRequest, "otpVerification");
         } else {
-            ViewUtils.showToast(mActivity, getString(R.string.please_check_internet_connection), 0);
+            ViewUtils.showToast(mActivity, getString(R.string.please_check_internet_connection), Toast.LENGTH_SHORT);
         }
     }
 
@@ -1029,7 +1029,7 @@ public class FragTipsTeamsGL extends Fragment implements View.OnClickListener {
                             String status_code = result.getString("status_code");
                             if (status.equals("success")) {
                                 if (status_code.equals("0")) {
-                                    ViewUtils.showToast(mActivity, result.getString("message"), 0);
+                                    ViewUtils.showToast(mActivity, result.getString("message"), Toast.LENGTH_SHORT);
                                 } else if (status_code.equals("1")) {
                                     Pref.setValue(mActivity, AppPreference.PREF_IS_LOGIN, "1");
                                     AlertDialog.Builder alert = new AlertDialog.Builder(mActivity);
@@ -1070,7 +1070,7 @@ public class FragTipsTeamsGL extends Fragment implements View.OnClickListener {
                                     llGlTipsData.setVisibility(View.VISIBLE);
                                 }
                             } else {
-                                ViewUtils.showToast(mActivity, result.getString("message"), 0);
+                                ViewUtils.showToast(mActivity, result.getString("message"), Toast.LENGTH_SHORT);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -1162,7 +1162,7 @@ public class FragTipsTeamsGL extends Fragment implements View.OnClickListener {
                                 AlertDialog dialog2 = alert.create();
                                 dialog2.show();
                             } else {
-                                ViewUtils.showToast(mActivity, result.getString("message"), 0);
+                                ViewUtils.showToast(mActivity, result.getString("message"), Toast.LENGTH_SHORT);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -19,7 +19,7 @@ public class LibFile {
 
     private LibFile(Context context) {
         this.context = context;
-        settings = context.getSharedPreferences(AppConstants.PREFS_FILE_NAME_PARAM, 0);
+        settings = context.getSharedPreferences(AppConstants.PREFS_FILE_NAME_PARAM, Context.MODE_PRIVATE);
     }
 
     public boolean isGujarati() {
