@@ -66,7 +66,7 @@ public class ActivityAboutUs extends BaseActivity {
 
 
         try {
-            String about_us = Pref.getValue(mActivity, "PREF_ABOUT_US", "");;
+            String about_us = Pref.getValue(mActivity, "PREF_ABOUT_US", "");
 
             String mimeType = "text/html";
             String encoding = "utf-8";

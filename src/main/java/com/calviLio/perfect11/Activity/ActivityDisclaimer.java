@@ -70,7 +70,7 @@ public class ActivityDisclaimer extends BaseActivity {
 
         try {
             // This local shadows the field filled from the "disclaimer" intent extra.
-            String disclaimer = Pref.getValue(mActivity, "PREF_DISCLAIMER", "");;
+            String disclaimer = Pref.getValue(mActivity, "PREF_DISCLAIMER", "");
 
             String mimeType = "text/html";
             String encoding = "utf-8";

@@ -230,13 +230,13 @@ public class AdapterMatchList extends RecyclerView.Adapter<AdapterMatchList.View
         // A missing image URL loads the placeholder resource, resized to 70x70. A URL that fails
         // to load also falls back to the placeholder.
         if (mBean.getTeam1Img() != null && !mBean.getTeam1Img().equals("") && !mBean.getTeam1Img().equals("null") && !mBean.getTeam1Img().equals(null)) {
-            Picasso.with(mActivity).load((String) mBean.getTeam1Img()).placeholder(R.drawable.placeholder_image).error(R.drawable.placeholder_image).into(holder.civImage1);
+            Picasso.with(mActivity).load(mBean.getTeam1Img()).placeholder(R.drawable.placeholder_image).error(R.drawable.placeholder_image).into(holder.civImage1);
         } else {
             Picasso.with(mActivity).load(R.drawable.placeholder_image).placeholder(R.drawable.placeholder_image).error(R.drawable.placeholder_image).resize(70, 70).centerCrop().into(holder.civImage1);
         }
 
         if (mBean.getTeam2Img() != null && !mBean.getTeam2Img().equals("") && !mBean.getTeam2Img().equals("null") && !mBean.getTeam2Img().equals(null)) {
-            Picasso.with(mActivity).load((String) mBean.getTeam2Img()).placeholder(R.drawable.placeholder_image).error(R.drawable.placeholder_image).into(holder.civImage2);
+            Picasso.with(mActivity).load(mBean.getTeam2Img()).placeholder(R.drawable.placeholder_image).error(R.drawable.placeholder_image).into(holder.civImage2);
         } else {
             Picasso.with(mActivity).load(R.drawable.placeholder_image).placeholder(R.drawable.placeholder_image).error(R.drawable.placeholder_image).resize(70, 70).centerCrop().into(holder.civImage2);
         }

@@ -348,9 +348,8 @@ public class FragMatchCricket extends Fragment {
                                 app_setting_data = jObj.getString("app_setting_data");
                             }
 
-                            String resultApp = new String(app_setting_data);
                             try {
-                                mJsonArrayAppSetting = new JSONArray(resultApp);
+                                mJsonArrayAppSetting = new JSONArray(app_setting_data);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                                 mJsonArrayAppSetting = new JSONArray();
@@ -651,9 +650,8 @@ public class FragMatchCricket extends Fragment {
                             // todayAsString has the form "dd-MMM-yyyy", so element 0 of the split
                             // is the two-digit day of month. The 9th of any month stores "09".
                             Pref.setValue(mActivity, "pref_current_date", todayAsString.split("-")[0]);
-                            String resultUser = new String(user_details);
                             try {
-                                mJsonArrayUserDetail = new JSONArray(resultUser);
+                                mJsonArrayUserDetail = new JSONArray(user_details);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }

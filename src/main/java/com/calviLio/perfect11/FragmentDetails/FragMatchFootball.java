@@ -295,11 +295,10 @@ public class FragMatchFootball extends Fragment
                         app_setting_data_footBall=jObj.getString("app_setting_data");
                     }
 
-                    final String app_setting_data = new String(app_setting_data_footBall);
 
                     try
                     {
-                        mJsonArrayAppSettingFootBall=new JSONArray(app_setting_data);
+                        mJsonArrayAppSettingFootBall=new JSONArray(app_setting_data_footBall);
                     }
                     catch (JSONException e)
                     {

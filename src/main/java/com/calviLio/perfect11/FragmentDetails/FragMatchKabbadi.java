@@ -242,10 +242,9 @@ public class FragMatchKabbadi extends Fragment {
 
                     // A reply without "app_setting_data", or with one that does not parse, leaves
                     // no settings to read.
-                    String str = new String(app_setting_data_kabaddi);
 
                     try {
-                        mJsonArrayAppSettingKabaddi = new JSONArray(str);
+                        mJsonArrayAppSettingKabaddi = new JSONArray(app_setting_data_kabaddi);
                     } catch (JSONException e) {
                         e.printStackTrace();
                         mJsonArrayAppSettingKabaddi = new JSONArray();

@@ -154,9 +154,9 @@ public class FragSetting extends Fragment implements View.OnClickListener {
         txtDeviceId = (CustomTextView) view.findViewById(R.id.txtDeviceId);
         txtUserId = (CustomTextView) view.findViewById(R.id.txtUserId);
         txtAppVersion = (CustomTextView) view.findViewById(R.id.txtAppVersion);
-        viewCricket = (View) view.findViewById(R.id.viewCricket);
-        viewFootball = (View) view.findViewById(R.id.viewFootball);
-        viewKabaddi = (View) view.findViewById(R.id.viewKabaddi);
+        viewCricket = view.findViewById(R.id.viewCricket);
+        viewFootball = view.findViewById(R.id.viewFootball);
+        viewKabaddi = view.findViewById(R.id.viewKabaddi);
         tvExpiryDate = (CustomTextView) view.findViewById(R.id.tvCricketExpiryDate);
         tvBuyTips = (CustomTextView) view.findViewById(R.id.tvCricketBuyTips);
         tvTitlePremium = (CustomTextView) view.findViewById(R.id.tvTitleRemoveAds);
@@ -1219,7 +1219,7 @@ public class FragSetting extends Fragment implements View.OnClickListener {
 
     private void removeAds() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(mActivity);
-        View convertView = (View) getLayoutInflater().inflate(R.layout.dialog_alert_ads_buy, null);
+        View convertView = getLayoutInflater().inflate(R.layout.dialog_alert_ads_buy, null);
         alertDialogBuilder.setView(convertView);
         alertDialogBuy = alertDialogBuilder.create();
         alertDialogBuy.show();
@@ -1346,7 +1346,7 @@ public class FragSetting extends Fragment implements View.OnClickListener {
 
                 alertDialogBuy.dismiss();
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(mActivity);
-                View convertView = (View) mActivity.getLayoutInflater().inflate(R.layout.dialog_contact_number, null);
+                View convertView = mActivity.getLayoutInflater().inflate(R.layout.dialog_contact_number, null);
                 alertDialogBuilder.setView(convertView);
                 final AlertDialog alertDialog = alertDialogBuilder.create();
                 alertDialog.show();
@@ -1402,7 +1402,7 @@ public class FragSetting extends Fragment implements View.OnClickListener {
     private void freeTips(String tipsType) {
         tipsComesFrom = payFrom_tips;
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(mActivity);
-        View convertView = (View) getLayoutInflater().inflate(R.layout.dialog_alert_ads_buy, null);
+        View convertView = getLayoutInflater().inflate(R.layout.dialog_alert_ads_buy, null);
         alertDialogBuilder.setView(convertView);
         alertDialogBuy = alertDialogBuilder.create();
         alertDialogBuy.show();
@@ -1524,7 +1524,7 @@ public class FragSetting extends Fragment implements View.OnClickListener {
 
                 alertDialogBuy.dismiss();
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(mActivity);
-                View convertView = (View) mActivity.getLayoutInflater().inflate(R.layout.dialog_contact_number, null);
+                View convertView = mActivity.getLayoutInflater().inflate(R.layout.dialog_contact_number, null);
                 alertDialogBuilder.setView(convertView);
                 final AlertDialog alertDialog = alertDialogBuilder.create();
                 alertDialog.show();

@@ -338,7 +338,6 @@ public class FragTipsTeamsGL extends Fragment implements View.OnClickListener {
         });
         GridLayoutManager themGridLayoutManager = new GridLayoutManager(mActivity, 1);
         rvGridImgGl.setLayoutManager(themGridLayoutManager);
-        imageIDsPics = imageIDsPics;
         ActivityMatchDetail.match_detail_pager.removeOnPageChangeListener(pageListener);
         ActivityMatchDetail.match_detail_pager.addOnPageChangeListener(pageListener = new ViewPager.OnPageChangeListener() {
             @Override
@@ -821,8 +820,7 @@ public class FragTipsTeamsGL extends Fragment implements View.OnClickListener {
                         public void onResponse(String response) {
                             try {
                                 // retrieve data from response
-                                String output = response;
-                                JSONObject jsonObjectId = new JSONObject(output);
+                                JSONObject jsonObjectId = new JSONObject(response);
                                 int status_code = jsonObjectId.getInt("status_code");
                                 if (status_code == 1) {
                                     pDialog.dismiss();
@@ -1132,9 +1130,8 @@ public class FragTipsTeamsGL extends Fragment implements View.OnClickListener {
                                 if (result.has("user_updated_data")) {
                                     user_updated_data = result.getString("user_updated_data");
                                 }
-                                String user_updated_details = new String(user_updated_data);
                                 try {
-                                    mJsonArrayUserRegiDetail = new JSONArray(user_updated_details);
+                                    mJsonArrayUserRegiDetail = new JSONArray(user_updated_data);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                     mJsonArrayUserRegiDetail = new JSONArray();
@@ -1218,10 +1215,7 @@ public class FragTipsTeamsGL extends Fragment implements View.OnClickListener {
                             pDialogP.dismiss();
                         }
                         try {
-                            String str = response;
-                            String user_updated_data = new String(str);
-
-                            JSONObject jObj = new JSONObject(user_updated_data);
+                            JSONObject jObj = new JSONObject(response);
                             String status = jObj.getString("status");
 
                             if (status.equals("success")) {
@@ -1389,7 +1383,7 @@ public class FragTipsTeamsGL extends Fragment implements View.OnClickListener {
                                                                 }
                                                             }
 
-                                                            if (isPlayerAlreadyExists == true) {
+                                                            if (isPlayerAlreadyExists) {
 
                                                                 if (glTeamTableArrayList1.get(UpdateDataPosition).getPlayer_runs_1() == null || glTeamTableArrayList1.get(UpdateDataPosition).getPlayer_runs_1().equals("")) {
                                                                     glTeamTableArrayList1.get(UpdateDataPosition).setPlayer_is_played_1(mArrayPlayerList1.getJSONObject(a).getString("is_played"));
@@ -1712,7 +1706,7 @@ public class FragTipsTeamsGL extends Fragment implements View.OnClickListener {
                                                                 }
                                                             }
 
-                                                            if (isPlayerAlreadyExists == true) {
+                                                            if (isPlayerAlreadyExists) {
                                                                 if (glTeamTableArrayList2.get(UpdateDataPosition2).getPlayer_runs_1_2() == null || glTeamTableArrayList2.get(UpdateDataPosition2).getPlayer_runs_1_2().equals("")) {
                                                                     glTeamTableArrayList2.get(UpdateDataPosition2).setPlayer_is_played_1_2(mArrayPlayerList2.getJSONObject(a).getString("is_played"));
                                                                     String isPlayed, player_runs, player_wkts, player_4s, player_6s, player_batting_position;
