@@ -8,35 +8,29 @@ import java.util.regex.Pattern;
 public class Validation {
 
     public static boolean validEmail(Editable editable) {
-        boolean matches = Patterns.EMAIL_ADDRESS.matcher(editable.toString().trim()).matches();
-        return matches;
+        return Patterns.EMAIL_ADDRESS.matcher(editable.toString().trim()).matches();
     }
 
     public static boolean validName(Editable editable) {
-        Pattern compile = Pattern.compile("[a-zA-Z]+\\.?");
-        boolean matches = compile.matcher(editable).matches();
-        return matches;
+        return Pattern.compile("[a-zA-Z]+\\.?").matcher(editable).matches();
     }
 
     public static boolean validPhone(Editable editable) {
-        boolean flag = false;
         if (editable.length() <= 16 && editable.length() >= 4)
             return true;
-        return flag;
+        return false;
     }
 
     public static boolean validMobile(Editable editable) {
-        boolean flag = false;
         if (editable.length() <= 16 && editable.length() >= 10)
             return true;
-        return flag;
+        return false;
     }
 
     public static boolean validPassword(Editable editable) {
-        boolean flag = false;
         if (editable.length() >= 6)
             return true;
-        return flag;
+        return false;
     }
 
     public static boolean CheckEqual(Editable text, String s) {
@@ -50,39 +44,31 @@ public class Validation {
 
     public static boolean validEmail(String cemail) {
 
-        boolean matches = Patterns.EMAIL_ADDRESS.matcher(cemail.trim()).matches();
-        return matches;
+        return Patterns.EMAIL_ADDRESS.matcher(cemail.trim()).matches();
 
     }
 
     public static boolean validName(String cusername) {
-        Pattern compile = Pattern.compile(
-                "[a-zA-Z]+\\.?"
-        );
-        boolean matches = compile.matcher(cusername).matches();
-        return matches;
+        return Pattern.compile("[a-zA-Z]+\\.?").matcher(cusername).matches();
 
     }
 
     public static boolean validPhone(String cphone) {
-        boolean flag = false;
         if (cphone.length() <= 16 && cphone.length() >= 4)
             return true;
-        return flag;
+        return false;
     }
 
     public static boolean validMobile(String cmobile) {
-        boolean flag = false;
         if (cmobile.length() <= 16 && cmobile.length() >= 10)
             return true;
-        return flag;
+        return false;
     }
 
     public static boolean validPassword(String cpass) {
-        boolean flag = false;
         if (cpass.length() >= 6)
             return true;
-        return flag;
+        return false;
     }
 
     public static boolean CheckEqual(String s, String normalPass) {
