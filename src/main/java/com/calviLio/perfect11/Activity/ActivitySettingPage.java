@@ -192,8 +192,8 @@ public class ActivitySettingPage extends BaseActivity implements View.OnClickLis
                     startActivity(Intent.createChooser(sendIntent, "Share"));
                     break;
                 case R.id.txtMoreLinks:
-                    Intent ichat = new Intent(mActivity,ActivitySettingMoreLink.class);
-                    startActivity(ichat);
+                    Intent intentMoreLinks = new Intent(mActivity,ActivitySettingMoreLink.class);
+                    startActivity(intentMoreLinks);
                     break;
                 case R.id.txtRateUs:
 
@@ -231,8 +231,8 @@ public class ActivitySettingPage extends BaseActivity implements View.OnClickLis
                     mActivity.startActivity(intentAboutUs);
                     break;
                 case R.id.txtPrivacyPolicy:
-                    Intent ichatt = new Intent(mActivity, ActivityPrivacyPolicy.class);
-                    mActivity.startActivity(ichatt);
+                    Intent intentPrivacyPolicy = new Intent(mActivity, ActivityPrivacyPolicy.class);
+                    mActivity.startActivity(intentPrivacyPolicy);
                     break;
                 case R.id.txtContactUs:
                     Intent intentContactUs= new Intent(mActivity, ActivityContactUs.class);

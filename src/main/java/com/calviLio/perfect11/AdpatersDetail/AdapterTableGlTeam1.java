@@ -30,8 +30,8 @@ public class AdapterTableGlTeam1 extends RecyclerView.Adapter<AdapterTableGlTeam
 
     Activity mActivity;
 
-    public AdapterTableGlTeam1(ArrayList<BeanTableGlTeam1> context, Activity activity) {
-        this.mArrayList = context;
+    public AdapterTableGlTeam1(ArrayList<BeanTableGlTeam1> mArrayList, Activity activity) {
+        this.mArrayList = mArrayList;
         this.mActivity = activity;
 
     }

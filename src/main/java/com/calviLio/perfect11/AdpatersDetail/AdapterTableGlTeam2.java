@@ -32,8 +32,8 @@ public class AdapterTableGlTeam2 extends RecyclerView.Adapter<AdapterTableGlTeam
 
     Activity mActivity;
 
-    public AdapterTableGlTeam2(ArrayList<BeanTableGlTeam2> context, Activity activity) {
-        this.mArrayList = context;
+    public AdapterTableGlTeam2(ArrayList<BeanTableGlTeam2> mArrayList, Activity activity) {
+        this.mArrayList = mArrayList;
         this.mActivity = activity;
 
     }

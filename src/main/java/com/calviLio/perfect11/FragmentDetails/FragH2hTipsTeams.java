@@ -49,8 +49,8 @@ public class FragH2hTipsTeams extends Fragment implements View.OnClickListener {
     private String pathGrand, pathSmall;
     // The page listener this fragment's view last added, taken off before it is added anew.
     private ViewPager.OnPageChangeListener pageListener;
-    private static final int LOCATION_PERMISSION_REQUEST_ID = 2;
-    private static final int LOCATION_PERMISSION_REQUEST_ID_SECOND = 3;
+    private static final int SHARE_PERMISSION_REQUEST_ID = 2;
+    private static final int SHARE_PERMISSION_REQUEST_ID_SECOND = 3;
 
     private Uri bmpUri;
     private Bitmap image;
@@ -242,7 +242,7 @@ public class FragH2hTipsTeams extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Only LOCATION_PERMISSION_REQUEST_ID is handled. It downloads the grand league team image at
+     * Only SHARE_PERMISSION_REQUEST_ID is handled. It downloads the grand league team image at
      * pathGrand, saves it to the gallery and offers it through a share chooser. A path that is
      * missing or fails to download or save shares nothing.
      */
@@ -250,7 +250,7 @@ public class FragH2hTipsTeams extends Fragment implements View.OnClickListener {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
         switch (requestCode) {
-            case LOCATION_PERMISSION_REQUEST_ID:
+            case SHARE_PERMISSION_REQUEST_ID:
 
                 // An empty result array means the request was interrupted and is treated as a
                 // denial. 0 is PackageManager.PERMISSION_GRANTED.

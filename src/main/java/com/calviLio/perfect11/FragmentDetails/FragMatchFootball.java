@@ -274,7 +274,7 @@ public class FragMatchFootball extends Fragment
         pDialog.setCancelable(false);
         pDialog.show();
 
-        StringRequest mStringRequestiReminderList=new StringRequest(Request.Method.POST, Const.FOOTBALL_MATCH_LIST, new Response.Listener<String>() {
+        StringRequest mStringRequestMatchList=new StringRequest(Request.Method.POST, Const.FOOTBALL_MATCH_LIST, new Response.Listener<String>() {
             @Override
             public void onResponse(String response)
             {
@@ -447,8 +447,8 @@ public class FragMatchFootball extends Fragment
 
         // The first attempt times out after 15000 ms. With Volley's defaults of 1 retry and
         // backoff multiplier 1, the retry waits 15000 + 15000 × 1 = 30000 ms.
-        mStringRequestiReminderList.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        AppSingletoneClass.getInstance(mActivity).addToRequestQueue(mStringRequestiReminderList,"match_list");
+        mStringRequestMatchList.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        AppSingletoneClass.getInstance(mActivity).addToRequestQueue(mStringRequestMatchList,"match_list");
     }
 
 }

@@ -686,7 +686,7 @@ public class FragMatchPreview extends Fragment {
     /**
      * Request code whose grant triggers the screenshot share below.
      */
-    private static final int LOCATION_PERMISSION_REQUEST_ID = 1;
+    private static final int SHARE_PERMISSION_REQUEST_ID = 1;
 
     @Override
     public void onRequestPermissionsResult(int requestCode,
@@ -695,7 +695,7 @@ public class FragMatchPreview extends Fragment {
 
         switch (requestCode) {
             // Only the first grant result is checked.
-            case LOCATION_PERMISSION_REQUEST_ID: {
+            case SHARE_PERMISSION_REQUEST_ID: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -729,15 +729,15 @@ public class FragMatchPreview extends Fragment {
 
                     try {
 
-                        Intent emailIntent1 = new Intent();
+                        Intent shareIntent = new Intent();
 
                         // Sends the image as EXTRA_STREAM together with the promotional text; the
                         // user picks the target app from the chooser.
-                        emailIntent1.setType("image/*");
-                        emailIntent1.setAction(Intent.ACTION_SEND);
-                        emailIntent1.putExtra(Intent.EXTRA_STREAM, bmpUri);
-                        emailIntent1.putExtra(Intent.EXTRA_TEXT, "Shared Via Dream 11 Guru App==>  https://play.google.com/store/apps/details?id=com.calviLio.perfect11");
-                        startActivity(Intent.createChooser(emailIntent1, "Share Via"));
+                        shareIntent.setType("image/*");
+                        shareIntent.setAction(Intent.ACTION_SEND);
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
+                        shareIntent.putExtra(Intent.EXTRA_TEXT, "Shared Via Dream 11 Guru App==>  https://play.google.com/store/apps/details?id=com.calviLio.perfect11");
+                        startActivity(Intent.createChooser(shareIntent, "Share Via"));
 
                     } catch (Exception e) {
                         ViewUtils.showToast(mActivity, "share error", Toast.LENGTH_SHORT);

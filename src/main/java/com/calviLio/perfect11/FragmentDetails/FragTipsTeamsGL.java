@@ -72,7 +72,6 @@ import com.calviLio.perfect11.util.Constants;
 import com.calviLio.perfect11.widget.CustomEditText;
 import com.calviLio.perfect11.widget.CustomTextView;
 
-import java.text.BreakIterator;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -115,7 +114,6 @@ public class FragTipsTeamsGL extends Fragment implements View.OnClickListener {
             copyGooglePay;
     private SimpleDateFormat df;
     private AlertDialog alertDialogBuy;
-    private BreakIterator txtGooglePay;
 
     //table
     private CustomTextView tvTbCaption, tvOppTeam11, tvOppTeam21, tvOppTeam31, tvTeamTitle1, tvOppTeam12, tvOppTeam22, tvOppTeam32, tvTblTeamTitle2;
@@ -2087,8 +2085,8 @@ public class FragTipsTeamsGL extends Fragment implements View.OnClickListener {
         @Override
         public void onBindViewHolder(ViewHolder viewHolder, final int i) {
 
-            viewHolder.imgRestaurent.setTag(i);
-            Picasso.with(mActivity).load(imageIDsPics[i]).placeholder(R.drawable.dummy_image).error(R.drawable.dummy_image).into(viewHolder.imgRestaurent);
+            viewHolder.imgGlTeam.setTag(i);
+            Picasso.with(mActivity).load(imageIDsPics[i]).placeholder(R.drawable.dummy_image).error(R.drawable.dummy_image).into(viewHolder.imgGlTeam);
         }
 
         @Override
@@ -2102,11 +2100,11 @@ public class FragTipsTeamsGL extends Fragment implements View.OnClickListener {
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {
-            ImageView imgRestaurent;
+            ImageView imgGlTeam;
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                imgRestaurent = (ImageView) itemView.findViewById(R.id.imgGlTeam);
+                imgGlTeam = (ImageView) itemView.findViewById(R.id.imgGlTeam);
 
             }
         }

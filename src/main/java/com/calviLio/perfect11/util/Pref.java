@@ -13,16 +13,16 @@ public class Pref {
 
     public static String getValue(Context context, String key, String defValue) {
         openPref(context);
-        String defaultValue = sharedPreferences.getString(key, defValue);
+        String value = sharedPreferences.getString(key, defValue);
         sharedPreferences = null;
-        return defaultValue;
+        return value;
     }
 
     public static int getValue(Context context, String key, int defValue) {
         openPref(context);
-        int defaultValue = sharedPreferences.getInt(key, defValue);
+        int value = sharedPreferences.getInt(key, defValue);
         sharedPreferences = null;
-        return defaultValue;
+        return value;
     }
 
     public static void setValue(Context context, String key, String value) {
