@@ -75,18 +75,14 @@ public class AdapterTableGlTeam1 extends RecyclerView.Adapter<AdapterTableGlTeam
 
             holder.tvPlayerSsTbl.setVisibility(View.VISIBLE);
 
-            if (!"-".equals(mBean.getPlayer_wkts_2())) {
-                try {
-                    if (mBean.getPlayer_wkts_2().equals("-")) {
-                        holder.tvPlayerSsTbl.setText(mBean.getPlayer_runs_2());
-                    } else {
+            try {
+                if (mBean.getPlayer_wkts_2().equals("-")) {
+                    holder.tvPlayerSsTbl.setText(mBean.getPlayer_runs_2());
+                } else {
 
-                        holder.tvPlayerSsTbl.setText(mBean.getPlayer_runs_2() + "," + mBean.getPlayer_wkts_2());
-                    }
-                } catch (Exception e) {
+                    holder.tvPlayerSsTbl.setText(mBean.getPlayer_runs_2() + "," + mBean.getPlayer_wkts_2());
                 }
-            } else {
-                holder.tvPlayerSsTbl.setText(mBean.getPlayer_runs_2());
+            } catch (Exception e) {
             }
         } else {
             holder.tvPlayerSsTbl.setVisibility(View.GONE);
